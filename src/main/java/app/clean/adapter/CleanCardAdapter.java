@@ -1,0 +1,53 @@
+package app.clean.adapter;
+
+import android.view.View;
+
+import androidx.annotation.Nullable;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.kybvkj.kjdh.R;
+import com.yw.clean.model.CleanItemBean;
+
+import org.jetbrains.annotations.NotNull;
+
+import java.util.List;
+
+public class CleanCardAdapter extends BaseItemAdapter<CleanItemBean> {
+    public final int style;
+
+    public CleanCardAdapter(@Nullable List data, int style) {
+        // Style 1 inflates item_has_cleaned_layout, any other value layout_clean_item.
+        super(style == 1 ? R.layout.item_has_cleaned_layout: R.layout.layout_clean_item, data);
+        this.style = style;
+    }
+
+    @Override
+    public void convert(BaseViewHolder holder, CleanItemBean item) {
+        // Only style 0 fills the full card; any other value fills just icon_iv and title_tv, the
+        // views bound for style 1's layout.
+        switch (this.style) {
+            case 0:
+                bindItem(holder, item);
+                break;
+            default:
+                bindCleanComplete(holder, item);
+        }
+    }
+
+    public void bindItem(@NotNull BaseViewHolder holder,
+                            @NotNull CleanItemBean customData) {
+        View itemView = holder.itemView;
+        holder.setText(R.id.item_title, customData.getTitle());
+        holder.setText(R.id.item_desc, customData.getDesc());
+        holder.setText(R.id.item_number, customData.getNumber());
+        holder.setText(R.id.item_btn, customData.getBtnStr());
+        holder.setImageResource(R.id.item_icon, customData.getIcon());
+        holder.setBackgroundResource(R.id.item_btn, customData.getBtnBg());
+    }
+    public void bindCleanComplete(@NotNull BaseViewHolder holder,
+                            @NotNull CleanItemBean customData) {
+        View itemView = holder.itemView;
+        holder.setImageResource(R.id.icon_iv, customData.getIcon());
+        holder.setText(R.id.title_tv, customData.getTitle());
+    }
+}

@@ -1,0 +1,40 @@
+package app.clean.callback;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+
+import com.yw.clean.ui.MainActivity;
+
+import a3.StringUtils;
+import n3.PermissionDialog;
+
+/**
+ * Opens the all-files-access settings screen for this package when the dialog is confirmed.
+ */
+public class ManageStoragePermissionListener implements PermissionDialog.PermissionDialogListener {
+    public final MainActivity activity;
+
+    public ManageStoragePermissionListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onConfirm() {
+        // Environment.isExternalStorageManager exists only from API 30. The screen opens only when
+        // access is not yet held, and 10001 identifies its result.
+        if (!Environment.isExternalStorageManager()) {
+            Intent intent = new Intent();
+            intent.setAction("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION");
+            intent.setData(Uri.parse(StringUtils.newBuilder("package:").append(activity.getPackageName()).toString()));
+            activity.startActivityForResult(intent, 10001);
+        }
+    }
+
+    /**
+     * Cancelling leaves access unchanged and does nothing.
+     */
+    @Override
+    public void onCancel() {
+    }
+}

@@ -1,0 +1,53 @@
+package app.clean.callback;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.appcompat.widget.n0_2;
+
+import com.yw.clean.ui.MainActivity;
+
+import java.util.List;
+
+import d3.PermissionCallback;
+import app.lifecycle.MainHandler;
+import n3.PermissionDialog;
+
+/**
+ * Receives the outcome of a runtime permission request made from MainActivity.
+ */
+public class PermissionRequestListener implements PermissionCallback {
+    public final MainActivity activity;
+
+    public PermissionRequestListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onGranted(List<String> list, boolean z) {
+        // Follow-up work after a grant is posted to the main handler with no delay rather than run
+        // inline.
+        MainHandler.handler.postDelayed(new n0_2(this, 6), 0);
+    }
+
+    @Override
+    public void onDenied(List<String> list, boolean z) {
+        // Only when z is true is a dialog shown, leading to this app's details settings with
+        // request code 200. Otherwise the denial is silent.
+        if (z) {
+            new PermissionDialog(activity, new PermissionDialog.PermissionDialogListener() {
+                @Override
+                public void onCancel() {
+                }
+
+                @Override
+                public void onConfirm() {
+                    Intent intent = new Intent();
+                    intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                    intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
+                    activity.startActivityForResult(intent, 200);
+                }
+            }).show();
+        }
+    }
+}

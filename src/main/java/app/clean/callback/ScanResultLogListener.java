@@ -1,0 +1,24 @@
+package app.clean.callback;
+
+import android.util.Log;
+
+import com.yw.clean.ui.ScanResultActivity;
+
+import a3.StringUtils;
+import j3.ProgressListener;
+
+public class ScanResultLogListener implements ProgressListener {
+
+    public final ScanResultActivity activity;
+
+    public ScanResultLogListener(ScanResultActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onProgress(int totalSize) {
+        // Only logs the file adapter's count against cleanFiles size. totalSize is ignored and no
+        // view changes.
+        Log.d("TAG11111", StringUtils.newBuilder("init: ").append(activity.cleanFileAdapter.getItemCount()).append(" -----------").append(activity.cleanFiles.size()).toString());
+    }
+}

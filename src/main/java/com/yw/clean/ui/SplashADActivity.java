@@ -1,0 +1,70 @@
+package com.yw.clean.ui;
+
+import android.os.Bundle;
+import android.widget.FrameLayout;
+
+import app.clean.callback.SplashAdListener;
+import app.lifecycle.AdLoader;
+import app.lifecycle.AnalyticsUtils;
+import config.AppConfig;
+
+import com.kybvkj.kjdh.R;
+import com.yw.clean.ui.base.BaseActivity;
+
+public class SplashADActivity extends BaseActivity {
+    public static final int DEFAULT_TYPE = 0;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_splash_ad;
+    }
+
+    @Override
+    public void initView() {
+
+        FrameLayout frameImg = findViewById(R.id.splash_ad_root);
+    }
+
+    /**
+     * Left empty, so Back neither closes this screen nor reaches the base handler while the ad
+     * loads.
+     */
+    @Override
+    public void onBackPressed() {
+
+    }
+
+    @Override
+    public void initListener() {
+
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        updateStatusBar(R.color.white, true);
+        AppConfig.debugLog(className, "oncreate".toString(), null, 'e');
+        AnalyticsUtils.instance.logEvent("app_qiehuan_ad_req");
+        // Notification launches log their own events in addition to the general request event.
+        if (AppConfig.isFromNotification){
+            AnalyticsUtils.instance.logEvent("Twtz_splash_ad_req");
+            AnalyticsUtils.instance.logEvent("Twtz_interstitial_ad_req");
+
+        }
+        AppConfig.debugLog(className, "loadSplashAD".toString(), null, 'e');
+        // The listener receives this activity; what follows a loaded or failed ad is up to
+        // SplashAdListener.
+        AdLoader.getInstance().load(new SplashAdListener(this));
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        AppConfig.debugLog(className, "ondestory".toString(), null, 'e');
+    }
+}
