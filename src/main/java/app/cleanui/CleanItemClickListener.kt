@@ -17,7 +17,7 @@ import com.yw.clean.ui.ftagment.CleanFragment
  * bound.
  */
 class CleanItemClickListener(
-    val adapter: CleanItemAdapter,
+    val adapter: AdapterConfig<*, *>,
     val viewHolder: BaseViewHolder
 ) : View.OnClickListener {
 

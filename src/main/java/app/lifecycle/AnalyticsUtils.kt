@@ -8,6 +8,12 @@ import com.google.firebase.ktx.Firebase
 
 object AnalyticsUtils {
 
+    /**
+     * Lets Java callers write AnalyticsUtils.instance.logEvent(...) as well as the static form.
+     */
+    @JvmField
+    val instance = this
+
     var analytics: FirebaseAnalytics? = null
 
     /**
@@ -19,6 +25,7 @@ object AnalyticsUtils {
         }
     }
 
+    @JvmStatic
     fun logEvent(eventName: String) {
         // Sends an empty Bundle, so the event carries no parameters.
         analytics?.logEvent(eventName, Bundle())
@@ -27,6 +34,7 @@ object AnalyticsUtils {
     /**
      * A null bundle is passed through unchanged.
      */
+    @JvmStatic
     fun logEventWithBundle(eventName: String, bundle: Bundle?) {
         analytics?.logEvent(eventName, bundle)
         Log.d("AnalyticsUtils", "logEvent: $eventName----------$bundle")

@@ -134,7 +134,7 @@ public class BoostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                             AnalyticsUtils.instance.logEvent("fast_save_electricity");
                             // Each card has its own timestamp key, so their waiting periods are
                             // independent; 0 is read when the key was never written.
-                            long last = App.prefs.sharedPreferences.getLong("sp_key_last_speed_time", 0L);
+                            long last = App.prefs.preferences.getLong("sp_key_last_speed_time", 0L);
                             // Elapsed time is compared with the interval as returned: if
                             // getInterval gives 3000, last 10000 and now 15000 yield 5000 > 3000,
                             // so scanType 4; otherwise 9.
@@ -156,7 +156,7 @@ public class BoostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                             // Same rule as above, with scanType 6 when the interval has passed and
                             // 10 otherwise.
                             AnalyticsUtils.instance.logEvent("clean_save_electricity");
-                            long last = App.prefs.sharedPreferences.getLong("sp_key_last_clean_time", 0L);
+                            long last = App.prefs.preferences.getLong("sp_key_last_clean_time", 0L);
                             if (System.currentTimeMillis() - last > StringUtils.getInterval(CleanDataManager.appConfig, 1000)) {
                                 // 可以扫描
                                 Intent intent = new Intent(activity, ScanActivity.class);
@@ -173,7 +173,7 @@ public class BoostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                             // Same rule, with scanType 11 when the interval has passed and 15
                             // otherwise.
                             AnalyticsUtils.instance.logEvent("cpu_cooler");
-                            long cpuLast = App.prefs.sharedPreferences.getLong("sp_key_last_cpu_time", 0L);
+                            long cpuLast = App.prefs.preferences.getLong("sp_key_last_cpu_time", 0L);
                             if (System.currentTimeMillis() - cpuLast > StringUtils.getInterval(CleanDataManager.appConfig, 1000)) {
                                 // 可以扫描
                                 Intent intent = new Intent(activity, ScanActivity.class);
@@ -191,7 +191,7 @@ public class BoostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                             // Same rule with scanType 13 or 16; the key is read under this exact
                             // spelling.
                             AnalyticsUtils.instance.logEvent("ultr_power");
-                            long lastPower = App.prefs.sharedPreferences.getLong("sp_key_last_urtal_time", 0L);
+                            long lastPower = App.prefs.preferences.getLong("sp_key_last_urtal_time", 0L);
                             if (System.currentTimeMillis() - lastPower > StringUtils.getInterval(CleanDataManager.appConfig, 1000)) {
                                 // 可以扫描
                                 Intent intent = new Intent(activity, ScanActivity.class);

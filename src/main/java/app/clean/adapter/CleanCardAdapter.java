@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
 
 import java.util.List;
 
-public class CleanCardAdapter extends BaseItemAdapter<CleanItemBean> {
+public class CleanCardAdapter extends BaseItemAdapter<CleanItemBean, BaseViewHolder> {
     public final int style;
 
     public CleanCardAdapter(@Nullable List data, int style) {

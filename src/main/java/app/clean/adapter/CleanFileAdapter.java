@@ -25,7 +25,7 @@ import java.util.List;
 
 /**
  * Lists CleanFile rows with name, formatted size and checkbox; views holds bound row views in bind
- * order for animateRemove.
+ * order for removeItem.
  */
 public class CleanFileAdapter extends RecyclerView.Adapter<CleanFileAdapter.FileViewHolder> {
     public FileCheckCallback callback;
@@ -37,7 +37,7 @@ public class CleanFileAdapter extends RecyclerView.Adapter<CleanFileAdapter.File
      * Slides the view at position off to the right, then drops that view and file. Does nothing
      * when position is not below views.size() or the view is null, and then callback never fires.
      */
-    public void animateRemove(int position, ProgressListener callback) {
+    public void removeItem(int position, ProgressListener callback) {
         if (views.size() > 0) {
             if (position < views.size()) {
                 Object view = views.get(position);

@@ -16,11 +16,11 @@ public class RealFileCheckListener implements CompoundButton.OnCheckedChangeList
 
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-        // Stores the state first; checkListener then gets it with the file size and the bean
-        // itself, and is skipped when null.
+        // Stores the state first; listener then gets it with the file size and the bean itself,
+        // and is skipped when null.
         bean.setChecked(b);
-        if (holder.checkListener != null) {
-            holder.checkListener.onFileChecked(b, bean.getFileSize(), bean);
+        if (holder.listener != null) {
+            holder.listener.onChecked(b, bean.getFileSize(), bean);
         }
     }
 }

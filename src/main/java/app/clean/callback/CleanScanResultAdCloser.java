@@ -1,8 +1,8 @@
 package app.clean.callback;
 
-import a1.AppConfig;
+import config.AppConfig;
 import app.lifecycle.AnalyticsUtils;
-import n3.DialogHelper;
+import dialog.DialogHelper;
 
 import com.yw.clean.ui.CleanScanResultActivity;
 

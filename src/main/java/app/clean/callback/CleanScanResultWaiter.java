@@ -24,7 +24,7 @@ public final class CleanScanResultWaiter implements Runnable {
             case 0: {
                 CleanScanResultActivity cleanScanResultActivity = this.activity;
                 // Removes the first item on the main thread once per second until none are left
-                while (cleanScanResultActivity.cleanItems.size() > 0) {
+                while (cleanScanResultActivity.cleanFiles.size() > 0) {
                     MainHandler.handler.postDelayed(new CleanScanResultWaiter(cleanScanResultActivity, 1), 0L);
                     try {
                         Thread.sleep(1000L);
@@ -39,7 +39,7 @@ public final class CleanScanResultWaiter implements Runnable {
             // handler.
             default: {
                 CleanScanResultActivity cleanScanResultActivity2 = this.activity;
-                cleanScanResultActivity2.itemAdapter.removeItem(0, new AppConfig(cleanScanResultActivity2));
+                cleanScanResultActivity2.resultAdapter.removeItem(0, new AppConfig(cleanScanResultActivity2));
                 return;
             }
         }

@@ -136,7 +136,7 @@ public final class MainActivityTask implements Runnable {
                 MainActivity mainActivity2 = this.activity;
                 int i2 = MainActivity.DEFAULT_INDEX;
                 int intExtra = mainActivity2.getIntent().getIntExtra("functionType", -1);
-                if (intExtra == -1 && App.spHelper.prefs.getBoolean("sp_key_guide_init", false)) {
+                if (intExtra == -1 && App.prefs.preferences.getBoolean("sp_key_guide_init", false)) {
                     AnalyticsUtils.logEvent("subsequent_pop");
                     mainActivity2.showExitDialog(false);
                     return;

@@ -6,8 +6,8 @@ import android.os.Environment;
 
 import com.yw.clean.ui.MainActivity;
 
-import a3.StringUtils;
-import n3.PermissionDialog;
+import util.StringUtils;
+import dialog.PermissionDialog;
 
 /**
  * Opens the all-files-access settings screen for this package when the dialog is confirmed.

@@ -11,7 +11,7 @@ import java.util.List;
 
 import d3.PermissionCallback;
 import app.lifecycle.MainHandler;
-import n3.PermissionDialog;
+import dialog.PermissionDialog;
 
 /**
  * Receives the outcome of a runtime permission request made from MainActivity.

@@ -1,6 +1,6 @@
 package app.clean.callback;
 
-import n3.DialogHelper;
+import dialog.DialogHelper;
 
 import com.yw.clean.ui.ScanActivity;
 

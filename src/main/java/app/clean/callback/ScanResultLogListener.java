@@ -4,8 +4,8 @@ import android.util.Log;
 
 import com.yw.clean.ui.ScanResultActivity;
 
-import a3.StringUtils;
-import j3.ProgressListener;
+import util.StringUtils;
+import callback.ProgressListener;
 
 public class ScanResultLogListener implements ProgressListener {
 
@@ -16,7 +16,7 @@ public class ScanResultLogListener implements ProgressListener {
     }
 
     @Override
-    public void onProgress(int totalSize) {
+    public void onItemRemoved(int totalSize) {
         // Only logs the file adapter's count against cleanFiles size. totalSize is ignored and no
         // view changes.
         Log.d("TAG11111", StringUtils.newBuilder("init: ").append(activity.cleanFileAdapter.getItemCount()).append(" -----------").append(activity.cleanFiles.size()).toString());

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.yw.clean.ui.ScanResultActivity;
 
-import j3.ProgressListener;
+import callback.ProgressListener;
 
 public class ScanResultProgressListener implements ProgressListener {
 
@@ -15,7 +15,7 @@ public class ScanResultProgressListener implements ProgressListener {
     }
 
     @Override
-    public void onProgress(int totalSize) {
+    public void onItemRemoved(int totalSize) {
         // The same number appears on both sides, so 5 shows "5/5". The log compares the adapter
         // count with fixApps.
         activity.selectAllBox.setText(totalSize + "/" + totalSize);

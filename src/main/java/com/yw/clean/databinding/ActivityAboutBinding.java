@@ -10,8 +10,8 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.kybvkj.kjdh.R;
 
-import a1.AppConfig;
-import i1.RootHolder;
+import util.AppConfig;
+import binding.RootHolder;
 
 /**
  * Binds the activity_about layout, whose root must be a RelativeLayout. Only the root is stored on

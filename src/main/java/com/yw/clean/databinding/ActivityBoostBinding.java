@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.kybvkj.kjdh.R;
 
-import a1.AppConfig;
-import i1.RootHolder;
+import util.AppConfig;
+import binding.RootHolder;
 
 /**
  * Binds activity_boost. The root must be a LinearLayout; another root type fails as a

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.kybvkj.kjdh.R;
 
-import a1.AppConfig;
-import i1.RootHolder;
+import util.AppConfig;
+import binding.RootHolder;
 
 /**
  * Binds activity_clean_scan_result, which must contain all eight child IDs below under a

@@ -18,8 +18,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.navigation.NavigationView;
 import com.kybvkj.kjdh.R;
 
-import a1.AppConfig;
-import i1.RootHolder;
+import util.AppConfig;
+import binding.RootHolder;
 
 /**
  * Binds activity_home, whose root is itself the DrawerLayout. All the child IDs looked up below

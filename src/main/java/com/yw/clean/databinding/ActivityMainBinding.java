@@ -12,8 +12,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
 import com.kybvkj.kjdh.R;
 
-import a1.AppConfig;
-import i1.RootHolder;
+import util.AppConfig;
+import binding.RootHolder;
 
 /**
  * Binds activity_main. The root must be a DrawerLayout and also serves as drawerLayout. Only the

@@ -10,8 +10,8 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.kybvkj.kjdh.R;
 
-import a1.AppConfig;
-import i1.RootHolder;
+import util.AppConfig;
+import binding.RootHolder;
 
 /**
  * Binds activity_protcol, which needs protocol_wv and toolbar under a LinearLayout root. Only the

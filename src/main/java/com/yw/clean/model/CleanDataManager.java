@@ -34,7 +34,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Random;
 
-import common.StringUtils;
+import util.StringUtils;
 import media.CleanerMediaList;
 import util.AppUtils;
 import app.lifecycle.SizeFormatter;
@@ -116,7 +116,7 @@ public class CleanDataManager {
         long lastFixscanTime = App.prefs.preferences.getLong("sp_key_last_fix_time", 0L);
         long interval = System.currentTimeMillis() - lastFixscanTime;
         CommonUtils.logInfo("init","init ---statustype = " + statusType + "   time = " + interval );
-        if(interval < StringUtils.getTimeout(appConfig, 1000) && statusType == STATUS_IMPROVE) {
+        if(interval < StringUtils.getInterval(appConfig, 1000) && statusType == STATUS_IMPROVE) {
             statusType = STATUS_IMPROVE;
         } else {
             scanFixPackage();
@@ -451,7 +451,7 @@ public class CleanDataManager {
         cleanItembean2.setIcon(R.mipmap.icon_whatsapp_clean_item);
         cleanItembean2.setBtnStr(context.getString(R.string.Check_and_clean));
 
-        cleanItembean2.setNumber(SizeFormatter.formatMb(getSize(whatsappBeans)));
+        cleanItembean2.setNumber(SizeFormatter.formatSize(getSize(whatsappBeans)));
         cleanItembean2.setBtnBg(R.drawable.btn_clean_item);
         itemBeans.add(cleanItembean2);
 
@@ -461,7 +461,7 @@ public class CleanDataManager {
         cleanItembean3.setIcon(R.mipmap.icon_youtube_clean_item);
         cleanItembean3.setBtnStr(context.getString(R.string.Check_and_clean));
 
-        cleanItembean3.setNumber(SizeFormatter.formatMb(getSize(youtubeBeans)));
+        cleanItembean3.setNumber(SizeFormatter.formatSize(getSize(youtubeBeans)));
         cleanItembean3.setBtnBg(R.drawable.btn_clean_item);
         itemBeans.add(cleanItembean3);
 
@@ -471,7 +471,7 @@ public class CleanDataManager {
         cleanItembean4.setIcon(R.mipmap.icon_facebook_clean_item);
         cleanItembean4.setBtnStr(context.getString(R.string.Check_and_clean));
 
-        cleanItembean4.setNumber(SizeFormatter.formatMb(getSize(facebookBeans)));
+        cleanItembean4.setNumber(SizeFormatter.formatSize(getSize(facebookBeans)));
         cleanItembean4.setBtnBg(R.drawable.btn_clean_item);
         itemBeans.add(cleanItembean4);
 
@@ -681,7 +681,7 @@ public class CleanDataManager {
 
         for (CleanItemBean itembean : itemBeans) {
             if (title.equals(itembean.getTitle())) {
-                itembean.setNumber(SizeFormatter.formatMb(size));
+                itembean.setNumber(SizeFormatter.formatSize(size));
             }
         }
     }

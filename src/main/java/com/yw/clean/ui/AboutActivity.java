@@ -36,7 +36,7 @@ public class AboutActivity extends BaseActivity {
         privacyTv = findViewById(R.id.privacyTv);
         serviceTv = findViewById(R.id.serviceTv);
         versionTv = findViewById(R.id.version_tv);
-        setToolbar(toolbar);
+        setupToolbar(toolbar);
     }
 
     @Override

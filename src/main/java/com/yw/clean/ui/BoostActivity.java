@@ -56,7 +56,7 @@ public class BoostActivity extends BaseActivity implements BoostAdapter.BoostCal
         toolbar = findViewById(R.id.toolbar);
         freeCountTv = findViewById(R.id.free_count_tv);
         recyclerView = findViewById(R.id.rv_boost);
-        setToolbar(toolbar);
+        setupToolbar(toolbar);
         toolbar.setNavigationOnClickListener((view) -> finish());
     }
 
@@ -202,25 +202,25 @@ public class BoostActivity extends BaseActivity implements BoostAdapter.BoostCal
         // A card is dropped when its action ran within the configured interval. A missing
         // timestamp reads as 0, so an action that never ran is always kept.
         long long_bin_speed_time = App.prefs.preferences.getLong("sp_key_last_speed_time", 0);
-        if ((System.currentTimeMillis() - long_bin_speed_time < StringUtils.getIntervalMillis(CleanDataManager.appConfig, 1000))
+        if ((System.currentTimeMillis() - long_bin_speed_time < StringUtils.getInterval(CleanDataManager.appConfig, 1000))
                 && beans.contains(speedBoost)) {
             beans.remove(speedBoost);
         }
 
         long long_bin_clean_time = App.prefs.preferences.getLong("sp_key_last_clean_time", 0);
-        if ((System.currentTimeMillis()-long_bin_clean_time< StringUtils.getIntervalMillis(CleanDataManager.appConfig, 1000))
+        if ((System.currentTimeMillis()-long_bin_clean_time< StringUtils.getInterval(CleanDataManager.appConfig, 1000))
                 && beans.contains(cleanBoost)) {
             beans.remove(cleanBoost);
         }
 
         long long_bin_cpu_time = App.prefs.preferences.getLong("sp_key_last_cpu_time", 0);
-        if ((System.currentTimeMillis()-long_bin_cpu_time< StringUtils.getIntervalMillis(CleanDataManager.appConfig, 1000))
+        if ((System.currentTimeMillis()-long_bin_cpu_time< StringUtils.getInterval(CleanDataManager.appConfig, 1000))
                 && beans.contains(cpuBoost)) {
             beans.remove(cpuBoost);
         }
 
         long long_bin_urtal_time = App.prefs.preferences.getLong("sp_key_last_urtal_time", 0);
-        if ((System.currentTimeMillis()-long_bin_urtal_time< StringUtils.getIntervalMillis(CleanDataManager.appConfig, 1000))
+        if ((System.currentTimeMillis()-long_bin_urtal_time< StringUtils.getInterval(CleanDataManager.appConfig, 1000))
                 && beans.contains(urtalBoost)) {
             beans.remove(urtalBoost);
         }

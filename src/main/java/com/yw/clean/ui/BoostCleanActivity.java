@@ -13,7 +13,7 @@ import com.yw.clean.model.CleanDataManager;
 import com.yw.clean.model.CleanItemBean;
 import com.yw.clean.ui.base.BaseActivity;
 
-import adapter.CleanItemAdapter;
+import app.clean.adapter.CleanItemAdapter;
 import app.clean.callback.BoostCleanSizeUpdater;
 import app.lifecycle.AnalyticsUtils;
 import app.lifecycle.MainHandler;
@@ -57,7 +57,7 @@ public class BoostCleanActivity extends BaseActivity
         toolbar = findViewById(R.id.toolbar);
         freeCountTv = findViewById(R.id.free_count_tv);
         recyclerView = findViewById(R.id.rv_boost);
-        setToolbar(toolbar);
+        setupToolbar(toolbar);
         toolbar.setNavigationOnClickListener((view) -> finish());
     }
 
@@ -75,10 +75,10 @@ public class BoostCleanActivity extends BaseActivity
         switch (cleanType) {
             case 17:
                 toolbar.setTitle(getString(R.string.Junk_Files));
-                // Types 17 to 20 show App.ratio through format(), and types 21 to 25 show
+                // Types 17 to 20 show App.ratio through formatSize(), and types 21 to 25 show
                 // App.startTime through formatBytes(). Both values are reset to 0 after display,
                 // so the figure is not reported twice.
-                String sizeStr = getString(R.string.cleaned) + " " + SizeFormatter.format(App.ratio);
+                String sizeStr = getString(R.string.cleaned) + " " + SizeFormatter.formatSize(App.ratio);
                 freeCountTv.setText(sizeStr);
                 App.ratio = 0.0;
                 // Only types 17 to 20 store a clean time; 21 to 25 write none.
@@ -89,7 +89,7 @@ public class BoostCleanActivity extends BaseActivity
                 break;
             case 18:
                 toolbar.setTitle(getString(R.string.WhatsApp));
-                String whatsAppStr = getString(R.string.cleaned) + " " + SizeFormatter.format(App.ratio);
+                String whatsAppStr = getString(R.string.cleaned) + " " + SizeFormatter.formatSize(App.ratio);
                 freeCountTv.setText(whatsAppStr);
                 App.ratio = 0.0;
                 App.prefs.editor.putLong("whatsAppCleanTime", System.currentTimeMillis()).apply();
@@ -98,7 +98,7 @@ public class BoostCleanActivity extends BaseActivity
                 break;
             case 19:
                 toolbar.setTitle(getString(R.string.YouTube));
-                String youtubeStr = getString(R.string.cleaned) + " " + SizeFormatter.format(App.ratio);
+                String youtubeStr = getString(R.string.cleaned) + " " + SizeFormatter.formatSize(App.ratio);
                 freeCountTv.setText(youtubeStr);
                 App.ratio = 0.0;
                 App.prefs.editor.putLong("youtubeCleanTime", System.currentTimeMillis()).apply();
@@ -107,7 +107,7 @@ public class BoostCleanActivity extends BaseActivity
                 break;
             case 20:
                 toolbar.setTitle(getString(R.string.Facebook));
-                String facebookStr = getString(R.string.cleaned) + " " + SizeFormatter.format(App.ratio);
+                String facebookStr = getString(R.string.cleaned) + " " + SizeFormatter.formatSize(App.ratio);
                 freeCountTv.setText(facebookStr);
                 App.ratio = 0.0;
                 App.prefs.editor.putLong("facebookCleanTime", System.currentTimeMillis()).apply();

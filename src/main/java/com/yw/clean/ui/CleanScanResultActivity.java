@@ -50,7 +50,7 @@ public class CleanScanResultActivity extends BaseActivity {
      * decides what happens next.
      */
     public void onBackPressed() {
-        DialogHelper.showDialog(this, new CleanScanResultAdCloser(this));
+        DialogHelper.showExitDialog(this, new CleanScanResultAdCloser(this));
 
     }
 
@@ -157,7 +157,7 @@ public class CleanScanResultActivity extends BaseActivity {
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                DialogHelper.showDialog(CleanScanResultActivity.this, new CleanScanResultAdCloser(CleanScanResultActivity.this));
+                DialogHelper.showExitDialog(CleanScanResultActivity.this, new CleanScanResultAdCloser(CleanScanResultActivity.this));
             }
         });
 
@@ -184,6 +184,19 @@ public class CleanScanResultActivity extends BaseActivity {
         resultList.setItemAnimator(itemAnimator);
 
         new Thread(new CleanScanResultWaiter(this, 0)).start();
+    }
+
+    /**
+     * Called from CleanScanResultWaiter's worker thread once every row is removed: goes on as the
+     * clean button does, on the UI thread.
+     */
+    public void showResult() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                startCleaning();
+            }
+        });
     }
 
     public final void startCleaning() {

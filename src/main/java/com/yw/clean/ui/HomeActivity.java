@@ -32,8 +32,8 @@ import app.lifecycle.ActivityTracker;
 import app.lifecycle.AnalyticsUtils;
 import config.AppConfig;
 import dialog.DialogHelper;
-import res.ResourceUtils;
-import text.StringUtils;
+import resources.ResourceUtils;
+import util.StringUtils;
 
 import java.util.Calendar;
 
@@ -441,10 +441,10 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         }
 
         // The stored time defaults to 0, so with status 2 and no recorded fix time a rescan always
-        // starts. The threshold is getConfigValue(appConfig, 1000), the same as in the due checks.
+        // starts. The threshold is getInterval(appConfig, 1000), the same as in the due checks.
         // A status of 1 whose need-fix list has emptied drops back to 2.
         long fixTime = App.prefs.preferences.getLong("sp_key_last_fix_time", 0);
-        if (System.currentTimeMillis() - fixTime > StringUtils.getConfigValue(CleanDataManager.appConfig, 1000) && CleanDataManager.statusType == 2) {
+        if (System.currentTimeMillis() - fixTime > StringUtils.getInterval(CleanDataManager.appConfig, 1000) && CleanDataManager.statusType == 2) {
             //超过指定时间,进行开始扫描
             CleanDataManager.getInstance().scanFixPackage();
         } else if (CleanDataManager.statusType == 1 && CleanDataManager.getInstance().getNeedFixApps().size() == 0) {
@@ -483,7 +483,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         } else if (statusType == 2) {
             AnalyticsUtils.logEvent("battery_optimize");
             long fixTime = App.prefs.preferences.getLong("sp_key_last_improve_time", 0);
-            if (System.currentTimeMillis() - fixTime > StringUtils.getConfigValue(CleanDataManager.appConfig, 1000)) {
+            if (System.currentTimeMillis() - fixTime > StringUtils.getInterval(CleanDataManager.appConfig, 1000)) {
                 intent.putExtra("scanType", 3);
             } else {
                 intent.putExtra("scanType", 8);
@@ -559,7 +559,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         super.onStart();
         // A state change redraws the whole panel. Power connect and disconnect only switch the
         // time estimate and its label.
-        batteryReceiver.addCallback(new BatteryMonitor.BatteryCallback() {
+        batteryReceiver.register(new BatteryMonitor.BatteryStateListener() {
             @Override
             public void onStateChanged() {
                 Log.e(className, "MainActivity --> onStateChanged--> ");
@@ -624,14 +624,14 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
     //显示剩余时间
     public final void showRemainingTime(long time) {
         // Splits a count of minutes into hour and minute text, and single-digit parts go through
-        // padLeft. Example: 193 gives hour 3 and minute 13, and 45 gives hour "00" and minute 45.
+        // addPrefix. Example: 193 gives hour 3 and minute 13, and 45 gives hour "00" and minute 45.
         String hour;
         String min;
         if (time < 60) {
             hour = "00";
             min = String.valueOf(time);
             if (time < 10) {
-                min = StringUtils.padLeft("0", min);
+                min = StringUtils.addPrefix("0", min);
             }
         } else {
             long resultHour = time / 60;
@@ -639,11 +639,11 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 
             hour = String.valueOf(resultHour);
             if (resultHour < 10){
-                hour = StringUtils.padLeft("0", hour);
+                hour = StringUtils.addPrefix("0", hour);
             }
             min = String.valueOf(resultMin);
             if (resultMin < 10){
-                min = StringUtils.padLeft("0", min);
+                min = StringUtils.addPrefix("0", min);
             }
         }
 
@@ -671,24 +671,24 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 
     public final boolean isSpeedUpDue() {
         // A missing timestamp defaults to 0, so a feature that has never run is always due. All
-        // four checks compare the elapsed milliseconds against getConfigValue(appConfig, 1000).
+        // four checks compare the elapsed milliseconds against getInterval(appConfig, 1000).
         long lastTime = App.prefs.preferences.getLong("sp_key_last_speed_time", 0);
-        return (System.currentTimeMillis() - lastTime > StringUtils.getConfigValue(CleanDataManager.appConfig, 1000));
+        return (System.currentTimeMillis() - lastTime > StringUtils.getInterval(CleanDataManager.appConfig, 1000));
     }
 
     public final boolean isCleanDue() {
         long lastTime = App.prefs.preferences.getLong("sp_key_last_clean_time", 0);
-        return (System.currentTimeMillis() - lastTime > StringUtils.getConfigValue(CleanDataManager.appConfig, 1000));
+        return (System.currentTimeMillis() - lastTime > StringUtils.getInterval(CleanDataManager.appConfig, 1000));
     }
 
     public final boolean isCpuCoolDue() {
         long lastTime = App.prefs.preferences.getLong("sp_key_last_cpu_time", 0);
-        return (System.currentTimeMillis() - lastTime > StringUtils.getConfigValue(CleanDataManager.appConfig, 1000));
+        return (System.currentTimeMillis() - lastTime > StringUtils.getInterval(CleanDataManager.appConfig, 1000));
     }
 
     public final boolean isUltraSaveDue() {
         long lastTime = App.prefs.preferences.getLong("sp_key_last_urtal_time", 0);
-        return (System.currentTimeMillis() - lastTime > StringUtils.getConfigValue(CleanDataManager.appConfig, 1000));
+        return (System.currentTimeMillis() - lastTime > StringUtils.getInterval(CleanDataManager.appConfig, 1000));
     }
 
     /**

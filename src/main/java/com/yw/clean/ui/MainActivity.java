@@ -42,7 +42,7 @@ import config.AppConfig;
 import dialog.DialogHelper;
 import dialog.PermissionDialog;
 import app.lifecycle.AnalyticsUtils;
-import util.CleanItemAdapter;
+import app.lifecycle.ActivityTracker;
 import app.lifecycle.MainHandler;
 
 import java.util.List;
@@ -63,10 +63,10 @@ public class MainActivity extends BaseActivity {
      * so that entry must be the nav host or the cast throws.
      */
     public static Fragment getPrimaryFragment(MainActivity activity) {  //获取当前显示的 Fragment
-        List<Fragment> fragments = activity.j().M();
+        List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
                 return fragments.size() > 0
                 ? ((NavHostFragment) fragments.get(0))
-                .getChildFragmentManager().t
+                .getChildFragmentManager().getPrimaryNavigationFragment()
                 : null;
     }
     @Override
@@ -97,7 +97,7 @@ public class MainActivity extends BaseActivity {
             // saves status.
             if (!exitDialogShown) {
                 // 没有需要提示的项目 → 直接走插屏广告流程
-                DialogHelper.showInterstitialThen(this, new DialogHelper.DialogCallback() {
+                DialogHelper.showInterstitial(this, new DialogHelper.DialogCallback() {
                     @Override
                     public void onConfirm() {
                         if (AppConfig.isFromNotification){
@@ -107,7 +107,7 @@ public class MainActivity extends BaseActivity {
                     }
                 });            }
         } else {
-            DialogHelper.showInterstitialThen(this, new DialogHelper.DialogCallback() {
+            DialogHelper.showInterstitial(this, new DialogHelper.DialogCallback() {
                 @Override
                 public void onConfirm() {
                     if (AppConfig.isFromNotification){
@@ -149,22 +149,22 @@ public class MainActivity extends BaseActivity {
     public static void saveStatusOnExit(MainActivity activity) {
         // Uses the same key as onDestroy, so the status is stored whether the app exits by back
         // press or by the activity being destroyed.
-        App.preferenceStore.editor.putInt("sp_key_last_status", CleanDataManager.statusType).apply();
+        App.prefs.editor.putInt("sp_key_last_status", CleanDataManager.statusType).apply();
         AppConfig.log(activity.className, "ondestory 退出app时，保存status = " + CleanDataManager.statusType);
-        CleanItemAdapter.clear();
+        ActivityTracker.finishAll();
     }
 
     /**
      * Offers at most one prompt, checked in a fixed priority: fix (status 1), then speed, clean,
      * CPU and ultra. Returns false only when none applies, and true whenever a branch matched,
-     * even if create returned null. onExitNow picks the exit wording for each message.
+     * even if showDialog returned null. onExitNow picks the exit wording for each message.
      */
     public final boolean showExitDialog(boolean onExitNow) {
         String audioFix = getString(R.string.fix_problem);
 
         AlertDialog dialog = null;
         if (CleanDataManager.statusType == 1) {
-            dialog = DialogHelper.create(this, R.mipmap.dialog_fix,
+            dialog = DialogHelper.showDialog(this, R.mipmap.dialog_fix,
                     getString(onExitNow ? R.string.quite_fix : R.string.dialog_fix),
                     getString(R.string.fix_problem),
                     onExitNow,
@@ -177,7 +177,7 @@ public class MainActivity extends BaseActivity {
 
 
         } else if (batteryFragment.isSpeedDue()) {
-            dialog = DialogHelper.create(this, R.mipmap.dialog_speed,
+            dialog = DialogHelper.showDialog(this, R.mipmap.dialog_speed,
                     getString(onExitNow ? R.string.dialog_quite_speed : R.string.dialog_speed),
                     getString(R.string.speed_up),
                     onExitNow, new DialogHelper.DialogCallback() {
@@ -187,7 +187,7 @@ public class MainActivity extends BaseActivity {
                         }
                     });
         } else if (batteryFragment.isCleanDue()) {
-            dialog = DialogHelper.create(this, R.mipmap.dialog_clean,
+            dialog = DialogHelper.showDialog(this, R.mipmap.dialog_clean,
                     getString(onExitNow ? R.string.dialog_quite_clean : R.string.dialog_clean),
                     getString(R.string.clean_up),
                     onExitNow, new DialogHelper.DialogCallback() {
@@ -197,7 +197,7 @@ public class MainActivity extends BaseActivity {
                         }
                     });
         } else if (batteryFragment.isCpuCoolDue()) {
-            dialog = DialogHelper.create(this, R.mipmap.dialog_cpu,
+            dialog = DialogHelper.showDialog(this, R.mipmap.dialog_cpu,
                     getString(onExitNow ? R.string.dialog_quite_cpu : R.string.dialog_cpu),
                     getString(R.string.cpu_cool),
                     onExitNow, new DialogHelper.DialogCallback() {
@@ -207,7 +207,7 @@ public class MainActivity extends BaseActivity {
                         }
                     });
         } else if (batteryFragment.isUltraDue()) {
-            dialog = DialogHelper.create(this, R.mipmap.dialog_ultra,
+            dialog = DialogHelper.showDialog(this, R.mipmap.dialog_ultra,
                     getString(onExitNow ? R.string.dialog_quite_ultra : R.string.dialog_ultra),
                     getString(R.string.ultra_power_saving),
                     onExitNow, new DialogHelper.DialogCallback() {
@@ -234,7 +234,7 @@ public class MainActivity extends BaseActivity {
         super.onDestroy();
         // Stores the status again, since destruction can happen without going through
         // onBackPressed.
-        App.preferenceStore.editor.putInt("sp_key_last_status", CleanDataManager.statusType).apply();
+        App.prefs.editor.putInt("sp_key_last_status", CleanDataManager.statusType).apply();
         AppConfig.log(className, "ondestory 退出app时，保存status = " + CleanDataManager.statusType);
     }
 
@@ -303,7 +303,7 @@ public class MainActivity extends BaseActivity {
 
             }
         });
-        navController.addOnDestinationChangedListener(new NavController.OnDestinationChangedListener() {
+        navController.addOnDestinationChangedListener(new FragmentListener(this) {
             @Override
             public void onDestinationChanged(@NonNull NavController controller, @NonNull NavDestination destination, @Nullable Bundle arguments) {
                 // Each tab restyles the status bar and toolbar, with white text on blue for
@@ -339,6 +339,17 @@ public class MainActivity extends BaseActivity {
                 }
             }
         });
+    }
+
+    /**
+     * The destination listener; MainFragmentBinder reads the activity through it.
+     */
+    public abstract static class FragmentListener implements NavController.OnDestinationChangedListener {
+        public final MainActivity activity;
+
+        public FragmentListener(MainActivity activity) {
+            this.activity = activity;
+        }
     }
 
     // Android 11 起需要所有文件访问权限，之前的版本申请读写存储权限

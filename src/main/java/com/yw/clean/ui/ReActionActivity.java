@@ -24,7 +24,7 @@ public class ReActionActivity extends BaseActivity {
         // Images referenced by the animation are read from the re_action assets folder, so the
         // folder name and the animation must match.
         this.animationView.setImageAssetsFolder("re_action");
-        this.animationView.d();
+        this.animationView.playAnimation();
     }
 
     public void initData() {

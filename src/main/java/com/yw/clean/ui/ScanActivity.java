@@ -23,6 +23,7 @@ import com.yw.clean.ui.base.BaseActivity;
 import app.clean.callback.ScanActivityCloser;
 import app.clean.callback.ScanProgressRunnable;
 import config.AppConfig;
+import core.CommonUtils;
 import dialog.DialogHelper;
 import app.lifecycle.AdLoader;
 import app.lifecycle.AnalyticsUtils;
@@ -497,11 +498,11 @@ public class ScanActivity extends BaseActivity {
     @Override
     public void initView() {
 
-        ImmersionBar immersionBar = ImmersionBar.n(this);
-        immersionBar.j(R.color.basic_toolbar_blue);
-        immersionBar.k(false, 0.2f);
-        immersionBar.l(R.id.status_bar_dimen);
-        immersionBar.e();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.statusBarColor(R.color.basic_toolbar_blue);
+        immersionBar.statusBarDarkFont(false, 0.2f);
+        immersionBar.statusBarView(R.id.status_bar_dimen);
+        immersionBar.init();
 
         toolbar = findViewById(R.id.toolbar);
         animView = findViewById(R.id.av);
@@ -509,7 +510,7 @@ public class ScanActivity extends BaseActivity {
         packageNameTv = findViewById(R.id.package_name_tv);
         numberTv = findViewById(R.id.number_tv);
         reActionTipsTv = findViewById(R.id.re_action_tips);
-        setSupportToolbar(toolbar);
+        setupToolbar(toolbar);
         // Defaults to -1 when the extra is missing. That hits the default branch, so no animation
         // or message is started.
         scanType = getIntent().getIntExtra("scanType", -1);
@@ -623,7 +624,7 @@ public class ScanActivity extends BaseActivity {
 
     private void big_file_clean_clean() {
         animView.setAnimation("real_func_clean/data.json");
-        animView.d();
+        animView.playAnimation();
         // The last argument is this screen's scan type, 36 here. Every show*Title call below
         // passes its own type.
         StringUtils.showCleanTitle(this, R.string.Big_files, toolbar, 36);
@@ -632,156 +633,156 @@ public class ScanActivity extends BaseActivity {
     private void big_file_clean_scan() {
         animView.setAnimation("real_func_scan/data.json");
         animView.setImageAssetsFolder("real_func_scan/images");
-        animView.d();
+        animView.playAnimation();
         StringUtils.showScanTitle(this, R.string.Big_files, toolbar, 35);
     }
 
     private void archive_clean_clean() {
         animView.setAnimation("real_func_clean/data.json");
-        animView.d();
+        animView.playAnimation();
         StringUtils.showCleanTitle(this, R.string.Archives, toolbar, 34);
     }
 
     private void archive_clean_scan() {
         animView.setAnimation("real_func_scan/data.json");
         animView.setImageAssetsFolder("real_func_scan/images");
-        animView.d();
+        animView.playAnimation();
         StringUtils.showScanTitle(this, R.string.Archives, toolbar, 33);
     }
 
     private void file_clean_clean() {
         animView.setAnimation("real_func_clean/data.json");
-        animView.d();
+        animView.playAnimation();
         StringUtils.showCleanTitle(this, R.string.Documents, toolbar, 32);
     }
 
     private void file_clean_scan() {
         animView.setAnimation("real_func_scan/data.json");
         animView.setImageAssetsFolder("real_func_scan/images");
-        animView.d();
+        animView.playAnimation();
         StringUtils.showScanTitle(this, R.string.Documents, toolbar, 31);
     }
 
     private void audio_clean_clean() {
         animView.setAnimation("real_func_clean/data.json");
-        animView.d();
+        animView.playAnimation();
         StringUtils.showCleanTitle(this, R.string.Audio, toolbar, 30);
     }
 
     private void audio_clean_scan() {
         animView.setAnimation("real_func_scan/data.json");
         animView.setImageAssetsFolder("real_func_scan/images");
-        animView.d();
+        animView.playAnimation();
         StringUtils.showScanTitle(this, R.string.Audio, toolbar, 29);
     }
 
     private void apk_clean_clean() {
         animView.setAnimation("real_func_clean/data.json");
-        animView.d();
+        animView.playAnimation();
         StringUtils.showCleanTitle(this, R.string.APK_files, toolbar, 28);
     }
 
     private void apk_clean_scan() {
         animView.setAnimation("real_func_scan/data.json");
         animView.setImageAssetsFolder("real_func_scan/images");
-        animView.d();
+        animView.playAnimation();
         StringUtils.showScanTitle(this, R.string.APK_files, toolbar, 27);
     }
 
     private void download_clean_clean() {
         animView.setAnimation("real_func_clean/data.json");
-        animView.d();
+        animView.playAnimation();
         StringUtils.showCleanTitle(this, R.string.Downloads, toolbar, 26);
     }
 
     private void download_clean_scan() {
         animView.setAnimation("real_func_scan/data.json");
         animView.setImageAssetsFolder("real_func_scan/images");
-        animView.d();
+        animView.playAnimation();
         StringUtils.showScanTitle(this, R.string.Downloads, toolbar, 25);
     }
 
     private void facebook_clean_clean() {
         animView.setAnimation("appclean_clean/data.json");
         animView.setImageAssetsFolder("appclean_clean/images");
-        animView.d();
+        animView.playAnimation();
         StringUtils.showCleanTitle(this, R.string.Facebook, toolbar, 24);
     }
 
     private void facebook_clean_scan() {
         animView.setAnimation("appclean_scan/data.json");
         animView.setImageAssetsFolder("appclean_scan/images");
-        animView.d();
+        animView.playAnimation();
         StringUtils.showScanTitle(this, R.string.Facebook, toolbar, 23);
     }
 
     private void youtube_clean_clean() {
         animView.setAnimation("appclean_clean/data.json");
         animView.setImageAssetsFolder("appclean_clean/images");
-        animView.d();
+        animView.playAnimation();
         StringUtils.showCleanTitle(this, R.string.YouTube, toolbar, 22);
     }
 
     private void youtube_clean_scan() {
         animView.setAnimation("appclean_scan/data.json");
         animView.setImageAssetsFolder("appclean_scan/images");
-        animView.d();
+        animView.playAnimation();
         StringUtils.showScanTitle(this, R.string.YouTube, toolbar, 21);
     }
 
     private void whatsapp_clean_clean() {
         animView.setAnimation("appclean_clean/data.json");
         animView.setImageAssetsFolder("appclean_clean/images");
-        animView.d();
+        animView.playAnimation();
         StringUtils.showCleanTitle(this, R.string.WhatsApp, toolbar, 20);
     }
 
     private void whatsapp_clean_scan() {
         animView.setAnimation("appclean_scan/data.json");
         animView.setImageAssetsFolder("appclean_scan/images");
-        animView.d();
+        animView.playAnimation();
         StringUtils.showScanTitle(this, R.string.WhatsApp, toolbar, 19);
     }
 
     private void junk_clean() {
         animView.setAnimation("junk_clean/data.json");
         animView.setImageAssetsFolder("junk_clean/images");
-        animView.d();
+        animView.playAnimation();
         StringUtils.showCleanTitle(this, R.string.Junk_Files, toolbar, 18);
     }
 
     private void junk_scan() {
         animView.setAnimation("junk_scan/data.json");
         animView.setImageAssetsFolder("junk_scan/images");
-        animView.d();
+        animView.playAnimation();
         StringUtils.showScanTitle(this, R.string.Junk_Files, toolbar, 17);
     }
 
     private void ultra_power_saving_clean() {
         animView.setAnimation("ultra_clean/data.json");
         animView.setImageAssetsFolder("ultra_clean/images");
-        animView.d();
+        animView.playAnimation();
         StringUtils.showCleanTitle(this, R.string.ultra_power_saving, toolbar, 14);
     }
 
     private void ultra_power_saving_scan() {
         animView.setAnimation("ultra_scan/data.json");
         animView.setImageAssetsFolder("ultra_scan/images");
-        animView.d();
+        animView.playAnimation();
         StringUtils.showScanTitle(this, R.string.ultra_power_saving, toolbar, 13);
     }
 
     private void cpu_cool_clean() {
         animView.setAnimation("cpu_clean/data.json");
         animView.setImageAssetsFolder("cpu_clean/images");
-        animView.d();
+        animView.playAnimation();
         StringUtils.showCleanTitle(this, R.string.cpu_cool, toolbar, 12);
     }
 
     private void cpu_cool_scan() {
         animView.setAnimation("cpu_scan/data.json");
         animView.setImageAssetsFolder("cpu_scan/images");
-        animView.d();
+        animView.playAnimation();
         toolbar.setTitle(getString(R.string.cpu_cool));
         // The running-app names drive the animation. When it ends, code 11 opens
         // ScanResultActivity with result_type 3.
@@ -791,7 +792,7 @@ public class ScanActivity extends BaseActivity {
     private void phone_boost() {
         animView.setAnimation(R.raw.re_action);
         animView.setImageAssetsFolder("re_action/");
-        animView.d();
+        animView.playAnimation();
         // This default title is set first and then overridden for 9, 10, 15 and 16, so type 8
         // keeps it.
         toolbar.setTitle(getString(R.string.phone_boost));
@@ -819,7 +820,7 @@ public class ScanActivity extends BaseActivity {
 
     private void clean_clean() {
         animView.setAnimation(R.raw.clean_clean);
-        animView.d();
+        animView.playAnimation();
         toolbar.setTitle(getString(R.string.title_clean));
         // Made visible here because the 284021 message writes totalSize into this view.
         numberTv.setVisibility(View.VISIBLE);
@@ -829,21 +830,21 @@ public class ScanActivity extends BaseActivity {
     private void clean_scan() {
         animView.setAnimation(R.raw.clean_scan);
         animView.setImageAssetsFolder("clean_scan/");
-        animView.d();
+        animView.playAnimation();
         StringUtils.showScanTitle(this, R.string.title_clean, toolbar, 6);
     }
 
     private void speed_up_clean() {
         animView.setAnimation(R.raw.speed_clean);
         animView.setImageAssetsFolder("speed_clean/");
-        animView.d();
+        animView.playAnimation();
         StringUtils.showCleanTitle(this, R.string.title_speed, toolbar, 5);
     }
 
     private void speed_up_scan() {
         animView.setAnimation(R.raw.speed_scan);
         animView.setImageAssetsFolder("speed_scan/");
-        animView.d();
+        animView.playAnimation();
         toolbar.setTitle(getString(R.string.title_speed));
         // When the names finish, code 4 opens ScanResultActivity with result_type 2.
         startNameScan(CleanDataManager.getInstance().appUtils.getRunningAppNames());
@@ -852,7 +853,7 @@ public class ScanActivity extends BaseActivity {
     private void improve_scan() {
         animView.setAnimation(R.raw.improve);
         animView.setImageAssetsFolder("improve/");
-        animView.d();
+        animView.playAnimation();
         toolbar.setTitle(getString(R.string.title_improve));
         // Improve has no name animation. It moves on after a fixed 3 s with code 3, which opens
         // BoostActivity with boost_type 2.
@@ -862,14 +863,14 @@ public class ScanActivity extends BaseActivity {
     private void fix_clean() {
         animView.setAnimation(R.raw.fix_clean);
         animView.setImageAssetsFolder("fix_clean/");
-        animView.d();
+        animView.playAnimation();
         StringUtils.showCleanTitle(this, R.string.title_fix, toolbar, 2);
     }
 
     private void fix_scan() {
         animView.setAnimation(R.raw.fix_scan);
         animView.setImageAssetsFolder("fix_scan/");
-        animView.d();
+        animView.playAnimation();
         // Shown before startNameScan so the container stays visible even if the list is empty and
         // startNameScan returns early.
         scanContainer.setVisibility(View.VISIBLE);
@@ -964,7 +965,7 @@ public class ScanActivity extends BaseActivity {
                             String mfilePath = file.getAbsolutePath();
                             // A blank path gives no File, so that entry is neither deleted nor
                             // counted as removed.
-                            File mfile = AppConfig.isBlank(mfilePath) ? null : new File(mfilePath);
+                            File mfile = CommonUtils.isPathEmpty(mfilePath) ? null : new File(mfilePath);
                             if (mfile != null) {
                                 // A file that is already gone counts as removed, so its path is
                                 // still reported and dropped from the refreshed lists.
@@ -1061,7 +1062,7 @@ public class ScanActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Log.d("TAG1111", StringUtils.startBuilder("onCreate: ").append(getIntent().getIntExtra("functionType", -1)).toString());
+        Log.d("TAG1111", StringUtils.newBuilder("onCreate: ").append(getIntent().getIntExtra("functionType", -1)).toString());
     }
 
     @Override

@@ -89,14 +89,21 @@ public class ScanResultActivity extends BaseActivity {
     public int resultType;
     public String temperature;
     /**
-     * Only read in onResume; this class never sets or clears it.
+     * Set by showResult when the removals end while this screen is not in the foreground, so
+     * onResume goes on instead.
      */
     public boolean pendingScan = false;
     public boolean resumed = false;
+    /**
+     * Set by ScanResultRunnable once every row is removed. No other animation runs on this screen,
+     * so isAnimDone starts true.
+     */
+    public boolean isRemoveDone = false;
+    public boolean isAnimDone = true;
 
     @Override
     public void onCreate(Bundle bundle) {
-        setStatusBar(R.color.basic_toolbar_blue, false);
+        updateStatusBar(R.color.basic_toolbar_blue, false);
         // A missing extra falls back to type 1. Every list and total below is filled before
         // super.onCreate, so the view setup that follows finds them ready.
         int type = getIntent().getIntExtra("result_type", 1);
@@ -209,7 +216,7 @@ public class ScanResultActivity extends BaseActivity {
         // The ad container is always hidden here. The request events are still logged.
         FrameLayout adRoot = findViewById(R.id.ad_root_scan_result);
         AnalyticsUtils.logEvent("scanning_native_ad_req");
-        if (AppConfig.twtzEnabled) {
+        if (AppConfig.isFromNotification) {
             AnalyticsUtils.logEvent("Twtz_native_ad_req");
         }
         adRoot.setVisibility(View.GONE);
@@ -231,7 +238,7 @@ public class ScanResultActivity extends BaseActivity {
         LinearLayout container = findViewById(R.id.ll_apps_container);
         selectAllBox = findViewById(R.id.cb_all);
         recyclerView = findViewById(R.id.rv_apps);
-        setSupportToolbar(toolbar);
+        setupToolbar(toolbar);
         // Starts ticked because onCreate marked every entry of the chosen list as checked.
         selectAllBox.setChecked(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
@@ -245,13 +252,27 @@ public class ScanResultActivity extends BaseActivity {
                 selectAllBox.setText(checkedCount + "/" + this.fixApps.size());
                 fixAppAdapter = new AppAdapter();
                 fixAppAdapter.apps = this.fixApps;
-                fixAppAdapter.checkListener = new AppAdapter.CheckListener() {};
+                fixAppAdapter.listener = new AppAdapter.CheckListener() {
+                    @Override
+                    public void onAppChecked(String packageName, boolean check) {
+                        // Keeps the count and the "checked/total" label in step with the rows. It
+                        // counts the flags again rather than adding one, because rows re-bound
+                        // after select-all report their state here too.
+                        checkedCount = 0;
+                        for (FixApp fixApp : fixApps) {
+                            if (fixApp.isCheck()) {
+                                checkedCount++;
+                            }
+                        }
+                        selectAllBox.setText(checkedCount + "/" + fixApps.size());
+                    }
+                };
                 recyclerView.setAdapter(fixAppAdapter);
                 break;
             case 5:
                 cleanFileAdapter = new CleanFileAdapter();
                 cleanFileAdapter.files = CleanDataManager.getInstance().getJunkFiles();
-                cleanFileAdapter.fileCheckCallback = new CleanFileAdapter.FileCheckCallback() {
+                cleanFileAdapter.callback = new CleanFileAdapter.FileCheckCallback() {
                     @Override
                     public void onSizeChanged(boolean checked, double size) {
                         if (checked) {
@@ -283,7 +304,7 @@ public class ScanResultActivity extends BaseActivity {
             case 6:
                 cleanFileAdapter = new CleanFileAdapter();
                 cleanFileAdapter.files = CleanDataManager.getInstance().getWhatsappBeans();
-                cleanFileAdapter.fileCheckCallback = new CleanFileAdapter.FileCheckCallback() {
+                cleanFileAdapter.callback = new CleanFileAdapter.FileCheckCallback() {
                     @Override
                     public void onSizeChanged(boolean checked, double size) {
                         if (checked) {
@@ -307,7 +328,7 @@ public class ScanResultActivity extends BaseActivity {
             case 7:
                 cleanFileAdapter = new CleanFileAdapter();
                 cleanFileAdapter.files = CleanDataManager.getInstance().getYoutubeBeans();
-                cleanFileAdapter.fileCheckCallback = new CleanFileAdapter.FileCheckCallback() {
+                cleanFileAdapter.callback = new CleanFileAdapter.FileCheckCallback() {
                     @Override
                     public void onSizeChanged(boolean checked, double size) {
                         if (checked) {
@@ -331,7 +352,7 @@ public class ScanResultActivity extends BaseActivity {
             case 8:
                 cleanFileAdapter = new CleanFileAdapter();
                 cleanFileAdapter.files = CleanDataManager.getInstance().getFacebookBeans();
-                cleanFileAdapter.fileCheckCallback = new CleanFileAdapter.FileCheckCallback() {
+                cleanFileAdapter.callback = new CleanFileAdapter.FileCheckCallback() {
                     @Override
                     public void onSizeChanged(boolean checked, double size) {
                         if (checked) {
@@ -860,11 +881,28 @@ public class ScanResultActivity extends BaseActivity {
         super.onResume();
         // Tracks whether the screen is in the foreground. It is cleared again in onPause.
         resumed = true;
-        // While pendingScan is true, every resume runs the clean step again, because nothing in
-        // this class resets the flag.
+        // A result that ended while this screen was hidden goes on now, once.
         if (pendingScan) {
+            pendingScan = false;
             onCleanClicked();
         }
+    }
+
+    /**
+     * Called from ScanResultRunnable's worker thread when the removals are done: goes on as the
+     * clean button does, on the UI thread, or leaves it to onResume while not resumed.
+     */
+    public void showResult() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (resumed) {
+                    onCleanClicked();
+                } else {
+                    pendingScan = true;
+                }
+            }
+        });
     }
 
     @Override

@@ -51,11 +51,15 @@ public class SplashActivity extends BaseActivity {
     public LinearLayout buttonLayout;
     public LottieAnimationView lottieView;
     public static final int DEFAULT_TYPE = 0;
+    /**
+     * Kept so SplashInterstitialCallback can send message 597 here when the ad flow ends.
+     */
+    public final Handler handler;
 
     public SplashActivity() {
         // Bound to the main looper, so handleMessage runs on the UI thread and may touch views.
         // Those views must already have been found in initView when message 597 arrives.
-        new Handler(Looper.getMainLooper()) {
+        handler = new Handler(Looper.getMainLooper()) {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);

@@ -7,6 +7,7 @@ import android.view.MenuItem;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.kybvkj.kjdh.R;
@@ -56,6 +57,17 @@ public abstract class BaseActivity extends AppCompatActivity {
             finish();
         }
         return super.onOptionsItemSelected(menuItem);
+    }
+
+    public void setupToolbar(Toolbar toolbar) {
+        // The home-as-up arrow reports id 16908332, which onOptionsItemSelected finishes on. The
+        // screens set their titles on the toolbar itself, so the bar's own title is turned off
+        // (else the activity label replaces them after onCreate); a title from the layout is kept.
+        CharSequence title = toolbar.getTitle();
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        toolbar.setTitle(title);
     }
 
     public void scanMediaFiles(List<String> paths) {

@@ -1,7 +1,7 @@
 package com.yw.clean.ui.ftagment;
 
 import battery.BatteryMonitor;
-import common.StringUtils;
+import util.StringUtils;
 import config.AppConfig;
 import resources.ResourceUtils;
 import app.lifecycle.AnalyticsUtils;
@@ -257,7 +257,7 @@ public class BatteryFragment extends BaseFragment implements View.OnClickListene
         long lastFixTime = App.prefs.preferences.getLong("sp_key_last_fix_time", 0);
         // With status 2 and the cooldown passed, packages are rescanned. With status 1 and no apps
         // left to fix, the status drops to 2.
-        if (System.currentTimeMillis() - lastFixTime > StringUtils.getCooldown(CleanDataManager.appConfig, 1000)
+        if (System.currentTimeMillis() - lastFixTime > StringUtils.getInterval(CleanDataManager.appConfig, 1000)
                 && CleanDataManager.statusType == 2) {
             CleanDataManager.getInstance().scanFixPackage();
         } else if (CleanDataManager.statusType == 1) {
@@ -286,7 +286,7 @@ public class BatteryFragment extends BaseFragment implements View.OnClickListene
      */
     public boolean isCpuCoolDue() {
         long lastCpuTime = App.prefs.preferences.getLong("sp_key_last_cpu_time", 0);
-        if (System.currentTimeMillis() - lastCpuTime > StringUtils.getCooldown(CleanDataManager.appConfig, 1000)) {
+        if (System.currentTimeMillis() - lastCpuTime > StringUtils.getInterval(CleanDataManager.appConfig, 1000)) {
             return true;
         }
         return false;
@@ -294,7 +294,7 @@ public class BatteryFragment extends BaseFragment implements View.OnClickListene
 
     public boolean isCleanDue() {
         long lastCleanTime = App.prefs.preferences.getLong("sp_key_last_clean_time", 0);
-        if (System.currentTimeMillis() - lastCleanTime > StringUtils.getCooldown(CleanDataManager.appConfig, 1000)) {
+        if (System.currentTimeMillis() - lastCleanTime > StringUtils.getInterval(CleanDataManager.appConfig, 1000)) {
             return true;
         }
         return false;
@@ -302,7 +302,7 @@ public class BatteryFragment extends BaseFragment implements View.OnClickListene
 
     public boolean isSpeedDue() {
         long lastSpeedTime = App.prefs.preferences.getLong("sp_key_last_speed_time", 0);
-        if (System.currentTimeMillis() - lastSpeedTime > StringUtils.getCooldown(CleanDataManager.appConfig, 1000)) {
+        if (System.currentTimeMillis() - lastSpeedTime > StringUtils.getInterval(CleanDataManager.appConfig, 1000)) {
             return true;
         }
         return false;
@@ -310,7 +310,7 @@ public class BatteryFragment extends BaseFragment implements View.OnClickListene
 
     public boolean isUltraDue() {
         long lastUrtalTime = App.prefs.preferences.getLong("sp_key_last_urtal_time", 0);
-        if (System.currentTimeMillis() - lastUrtalTime > StringUtils.getCooldown(CleanDataManager.appConfig, 1000)) {
+        if (System.currentTimeMillis() - lastUrtalTime > StringUtils.getInterval(CleanDataManager.appConfig, 1000)) {
             return true;
         }
         return false;
@@ -425,7 +425,7 @@ public class BatteryFragment extends BaseFragment implements View.OnClickListene
             AnalyticsUtils.logEvent("battery_optimize");
 
             long lastImproveTime = App.prefs.preferences.getLong("sp_key_last_improve_time", 0);
-            if (System.currentTimeMillis() - lastImproveTime > StringUtils.getCooldown(CleanDataManager.appConfig, 1000)) {
+            if (System.currentTimeMillis() - lastImproveTime > StringUtils.getInterval(CleanDataManager.appConfig, 1000)) {
                 intent.putExtra("scanType", 3);
             } else {
                 intent.putExtra("scanType", 8);

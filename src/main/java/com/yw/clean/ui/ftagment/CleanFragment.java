@@ -65,9 +65,18 @@ public class CleanFragment extends BaseFragment {
         for (int index = 0; index < viewIds.length; index++) {
             adapter.childClickViewIds.add(viewIds[index]);
         }
-        this.itemAdapter.itemActionListener = new CleanActionListener() {
+        this.itemAdapter.itemActionListener = new ItemActionHandler(this);
+    }
 
-        };
+    /**
+     * The card listener CleanItemClickListener casts to; it reaches this fragment through it.
+     */
+    public static class ItemActionHandler implements CleanActionListener {
+        public final CleanFragment fragment;
+
+        public ItemActionHandler(CleanFragment fragment) {
+            this.fragment = fragment;
+        }
     }
 
     @Override

@@ -1,0 +1,26 @@
+package a1;
+
+import android.util.Log;
+
+import com.yw.clean.ui.CleanScanResultActivity;
+
+import callback.ProgressListener;
+import util.StringUtils;
+
+/**
+ * The ProgressListener CleanScanResultWaiter hands to removeItem: logs the adapter's rows left
+ * against cleanFiles, as ScanResultLogListener does for ScanResultActivity. No view changes.
+ */
+public class AppConfig implements ProgressListener {
+
+    public final CleanScanResultActivity activity;
+
+    public AppConfig(CleanScanResultActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemRemoved(int count) {
+        Log.d("TAG11111", StringUtils.newBuilder("init: ").append(activity.resultAdapter.getItemCount()).append(" -----------").append(activity.cleanFiles.size()).toString());
+    }
+}

@@ -1,0 +1,29 @@
+package com.yw.clean;
+
+import android.app.Application;
+
+import app.lifecycle.ActivityLifecycleDispatcher;
+import app.lifecycle.PreferenceStore;
+import core.CommonUtils;
+
+public class App extends Application {
+
+    public static PreferenceStore prefs;
+
+    /**
+     * Values handed from one screen to the next: ratio a size in MB, startTime a size in bytes,
+     * counter a number of apps. The screen that shows one resets it.
+     */
+    public static double ratio;
+    public static long startTime;
+    public static int counter;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Set before anything else runs: CleanDataManager reads both when it is first used.
+        CommonUtils.setContext(this);
+        prefs = new PreferenceStore(this);
+        registerActivityLifecycleCallbacks(new ActivityLifecycleDispatcher());
+    }
+}
