@@ -1,0 +1,115 @@
+package com.yw.clean;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.yw.clean.model.AppConfig;
+import com.yw.clean.model.CleanDataManager;
+import com.yw.clean.ui.MainActivity;
+import com.yw.clean.ui.SplashActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.lang.reflect.Constructor;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Collections;
+
+/** Issue 3, job 6: the config read at start and updated from the remote config. */
+@RunWith(RobolectricTestRunner.class)
+public class ConfigTest {
+
+    private static long fetchTime = System.currentTimeMillis();
+
+    private Context context;
+    private CleanDataManager manager;
+    private String local;
+    private File cache;
+
+    @Before
+    public void reset() {
+        context = RuntimeEnvironment.getApplication();
+        manager = CleanDataManager.getInstance();
+        local = manager.getJson(context, "local_config.json");
+        manager.updateAppConfig(local);
+        cache = new File(context.getFilesDir(), "remote_config.json");
+        cache.delete();
+        dynamicConfig("");
+    }
+
+    @Test
+    public void remoteConfigIsAppliedAtStartAndReadByTheNextStart() throws Exception {
+        String remote = local.replace("\"return_result\": 30", "\"return_result\": 12");
+        dynamicConfig(remote);
+        App.prefs.editor.putBoolean("sp_key_init", true).apply();
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent home = shadowOf(splash).getNextStartedActivity();
+        for (int waited = 0; home == null && waited < 2000; waited += 100) {
+            Screens.idle(100);
+            home = shadowOf(splash).getNextStartedActivity();
+        }
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals(12, CleanDataManager.appConfig.getInside().getReturn_result());
+        assertEquals(remote, new String(Files.readAllBytes(cache.toPath()), StandardCharsets.UTF_8));
+
+        manager.updateAppConfig(local);
+        nextStart();
+        assertEquals(12, CleanDataManager.appConfig.getInside().getReturn_result());
+    }
+
+    /** An empty value, a JSON without inside and a broken JSON each leave the config as it was. */
+    @Test
+    public void onlyAConfigWithInsideReplacesTheCurrentOne() {
+        AppConfig current = CleanDataManager.appConfig;
+        manager.updateRemoteConfig();
+        assertSame(current, CleanDataManager.appConfig);
+        assertFalse(cache.exists());
+
+        dynamicConfig("{\"out\": {\"day_limit\": 9}}");
+        manager.updateRemoteConfig();
+        assertSame(current, CleanDataManager.appConfig);
+
+        dynamicConfig("{\"inside\": ");
+        manager.updateRemoteConfig();
+        assertSame(current, CleanDataManager.appConfig);
+    }
+
+    /** With no remote_config.json the start reads assets/local_config.json. */
+    @Test
+    public void withoutACachedRemoteConfigTheStartReadsTheLocalOne() throws Exception {
+        CleanDataManager.appConfig = new AppConfig();
+        nextStart();
+        assertEquals(1, CleanDataManager.appConfig.getInside().getSign_an_agreement());
+        assertEquals(30, CleanDataManager.appConfig.getInside().getReturn_result());
+        assertNotNull(CleanDataManager.appConfig.getOut());
+    }
+
+    /** A second manager, as the next process start makes it. */
+    private static void nextStart() throws Exception {
+        Constructor<CleanDataManager> constructor = CleanDataManager.class.getDeclaredConstructor();
+        constructor.setAccessible(true);
+        constructor.newInstance();
+    }
+
+    private static void dynamicConfig(String json) {
+        FirebaseRemoteConfig.g(FirebaseRemoteConfig.getInstance(),
+                Tasks.forResult(new FirebaseRemoteConfig.Values(
+                        Collections.singletonMap("Dynamic_config", json), ++fetchTime)),
+                Tasks.forResult(null), Tasks.forResult(null));
+    }
+}

@@ -1,0 +1,61 @@
+package com.yw.clean;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
+import com.yw.clean.ui.SplashADActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import config.AppConfig;
+
+/** Issue 3, job 5: the splash ad screen. */
+@RunWith(RobolectricTestRunner.class)
+public class SplashAdTest {
+
+    @Before
+    public void reset() {
+        AppConfig.isFromNotification = false;
+        AnalyticsKt.getAnalytics(Firebase.INSTANCE).events.clear();
+    }
+
+    @Test
+    public void adScreenIgnoresBackAndClosesWhenTheAdFlowEnds() {
+        // The ad stand-in answers through the main looper, run here only after Back.
+        SplashADActivity ad = Robolectric.buildActivity(SplashADActivity.class).create().start().resume().get();
+        ad.onBackPressed();
+        assertFalse(ad.isFinishing());
+
+        Screens.idle(100);
+        assertTrue(ad.isFinishing());
+        assertEquals(Arrays.asList("app_qiehuan_ad_req"), eventNames());
+    }
+
+    @Test
+    public void fromANotificationItAlsoLogsTheNotificationRequests() {
+        AppConfig.isFromNotification = true;
+        Robolectric.buildActivity(SplashADActivity.class).setup();
+        assertEquals(Arrays.asList("app_qiehuan_ad_req", "Twtz_splash_ad_req", "Twtz_interstitial_ad_req"),
+                eventNames());
+    }
+
+    private static List<String> eventNames() {
+        List<String> names = new ArrayList<>();
+        for (FirebaseAnalytics.Event event : new ArrayList<>(AnalyticsKt.getAnalytics(Firebase.INSTANCE).events)) {
+            names.add(event.name);
+        }
+        return names;
+    }
+}
