@@ -17,6 +17,7 @@ import com.yw.clean.model.CleanDataManager;
 import com.yw.clean.ui.MainActivity;
 import com.yw.clean.ui.SplashActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,7 +42,9 @@ public class ConfigTest {
     private String local;
     private File cache;
 
+    /** Also after: the config and remote config stand-in outlive a test in the JVM. */
     @Before
+    @After
     public void reset() {
         context = RuntimeEnvironment.getApplication();
         manager = CleanDataManager.getInstance();

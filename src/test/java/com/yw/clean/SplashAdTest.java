@@ -9,6 +9,7 @@ import com.google.firebase.analytics.ktx.AnalyticsKt;
 import com.google.firebase.ktx.Firebase;
 import com.yw.clean.ui.SplashADActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +26,9 @@ import config.AppConfig;
 @RunWith(RobolectricTestRunner.class)
 public class SplashAdTest {
 
+    /** Also after: the launch flags outlive a test in the JVM. */
     @Before
+    @After
     public void reset() {
         AppConfig.isFromNotification = false;
         AnalyticsKt.getAnalytics(Firebase.INSTANCE).events.clear();

@@ -27,6 +27,7 @@ import com.yw.clean.ui.MainActivity;
 import com.yw.clean.ui.ProtocolActivity;
 import com.yw.clean.ui.SplashActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,7 +49,9 @@ public class SplashFlowTest {
 
     private static long fetchTime = System.currentTimeMillis();
 
+    /** Also after: the config and remote config stand-in outlive a test in the JVM. */
     @Before
+    @After
     public void reset() {
         ActivityStack.INSTANCE.getActivities().clear();
         AppConfig.isFromNotification = false;

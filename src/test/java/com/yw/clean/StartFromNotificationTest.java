@@ -18,6 +18,7 @@ import com.yw.clean.ui.ActivityOne;
 import com.yw.clean.ui.MainActivity;
 import com.yw.clean.ui.SplashActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,7 +37,9 @@ import config.AppConfig;
 @RunWith(RobolectricTestRunner.class)
 public class StartFromNotificationTest {
 
+    /** Also after: the launch flags outlive a test in the JVM. */
     @Before
+    @After
     public void reset() {
         ActivityStack.INSTANCE.getActivities().clear();
         AppConfig.isFromNotification = false;

@@ -14,6 +14,7 @@ import com.yw.clean.model.CleanDataManager;
 import com.yw.clean.model.CleanItemBean;
 import com.yw.clean.ui.SplashActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +34,9 @@ public class StartupWorkTest {
 
     private CleanDataManager manager;
 
+    /** Also after: the config and remote config stand-in outlive a test in the JVM. */
     @Before
+    @After
     public void reset() {
         ActivityStack.INSTANCE.getActivities().clear();
         manager = CleanDataManager.getInstance();
