@@ -50,10 +50,11 @@ public class AppAdapter extends RecyclerView.Adapter<AppAdapter.AppViewHolder> {
         FixApp app = apps.get(position);
         holder.name.setText(app.getAppName());
         holder.icon.setImageDrawable(app.getAppIcon());
-        holder.checkBox.setChecked(app.isCheck());
         // A fresh listener per bind ties the checkbox to the app now shown, since holders are
-        // recycled across positions.
+        // recycled across positions. It is set before the state, so the recycled row's old
+        // listener does not take this app's state.
         holder.checkBox.setOnCheckedChangeListener(new FixAppCheckListener(this, app));
+        holder.checkBox.setChecked(app.isCheck());
         itemViews.add(holder.itemView);
 
         Log.d("TAG111111", "onBindViewHolder: " + position);
