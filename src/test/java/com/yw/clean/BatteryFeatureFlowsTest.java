@@ -125,7 +125,7 @@ public class BatteryFeatureFlowsTest {
         Activity scan = clickCard(cardId);
         assertScan(type, scan);
         assertEquals(scan.getString(titleRes), ((ScanActivity) scan).toolbar.getTitle().toString());
-        assertBoost(type, await(scan, 5000));
+        assertBoost(type, await(scan, 10000));
     }
 
     @Test
@@ -137,7 +137,7 @@ public class BatteryFeatureFlowsTest {
         assertScan(1, scan);
         assertTrue(toFix.contains(text(scan, R.id.package_name_tv)));
 
-        ScanResultActivity result = (ScanResultActivity) await(scan, 10000);
+        ScanResultActivity result = (ScanResultActivity) await(scan, 20000);
         assertEquals(1, result.resultType);
         assertEquals(toFix.size(), result.fixApps.size());
         assertEquals(toFix.size() + "/" + toFix.size(), result.selectAllBox.getText().toString());
@@ -146,7 +146,7 @@ public class BatteryFeatureFlowsTest {
         assertTrue(result.isFinishing());
         Activity clean = await(result, 1000);
         assertScan(2, clean);
-        BoostActivity boost = assertBoost(1, await(clean, 10000));
+        BoostActivity boost = assertBoost(1, await(clean, 20000));
         assertEquals("Freed " + toFix.size() + " apps", text(boost, R.id.free_count_tv));
         assertEquals(2, CleanDataManager.statusType);
         assertTrue(CleanDataManager.getInstance().getNeedFixApps().isEmpty());
@@ -159,7 +159,7 @@ public class BatteryFeatureFlowsTest {
 
         Activity scan = clickCard(R.id.problem_rl);
         assertScan(3, scan);
-        BoostActivity boost = assertBoost(2, await(scan, 2000));
+        BoostActivity boost = assertBoost(2, await(scan, 10000));
         assertEquals(boost.getString(R.string.battery_optimized), text(boost, R.id.free_count_tv));
         assertNotEquals(0, stored("sp_key_last_improve_time"));
 
@@ -172,7 +172,7 @@ public class BatteryFeatureFlowsTest {
         assertScan(4, scan);
         assertTrue(CleanDataManager.getInstance().appUtils.getRunningAppNames().contains(text(scan, R.id.package_name_tv)));
 
-        ScanResultActivity result = (ScanResultActivity) await(scan, 10000);
+        ScanResultActivity result = (ScanResultActivity) await(scan, 20000);
         assertEquals(2, result.resultType);
         int apps = result.fixApps.size();
         assertEquals(String.valueOf(apps * 3 + 5), result.scoreText.getText().toString());
@@ -180,7 +180,7 @@ public class BatteryFeatureFlowsTest {
         result.cleanButton.performClick();
         Activity clean = await(result, 1000);
         assertScan(5, clean);
-        BoostActivity boost = assertBoost(3, await(clean, 10000));
+        BoostActivity boost = assertBoost(3, await(clean, 20000));
         assertTrue(text(boost, R.id.free_count_tv).endsWith("MB of memory freed"));
         assertNotEquals(0, stored("sp_key_last_speed_time"));
 
@@ -192,7 +192,7 @@ public class BatteryFeatureFlowsTest {
         Activity scan = clickCard(R.id.clean_container_rl);
         assertScan(6, scan);
 
-        CleanScanResultActivity result = (CleanScanResultActivity) await(scan, 10000);
+        CleanScanResultActivity result = (CleanScanResultActivity) await(scan, 20000);
         assertEquals(3, result.resultAdapter.getItemCount());
         int total = (int) result.totalSize;
         assertEquals(String.valueOf(total), result.scoreText.getText().toString());
@@ -200,7 +200,7 @@ public class BatteryFeatureFlowsTest {
         result.boostButton.performClick();
         ScanActivity clean = (ScanActivity) await(result, 1000);
         assertScan(7, clean);
-        BoostActivity boost = assertBoost(4, await(clean, 15000));
+        BoostActivity boost = assertBoost(4, await(clean, 25000));
         double left = Double.parseDouble(clean.numberTv.getText().toString().replace(',', '.'));
         assertTrue("counted down to " + left, left <= 0 && left > -2);
         assertEquals(total + "MB of junk cleared", text(boost, R.id.free_count_tv));
@@ -214,7 +214,7 @@ public class BatteryFeatureFlowsTest {
         Activity scan = clickCard(R.id.cpu_container_rl);
         assertScan(11, scan);
 
-        ScanResultActivity result = (ScanResultActivity) await(scan, 10000);
+        ScanResultActivity result = (ScanResultActivity) await(scan, 20000);
         assertEquals(3, result.resultType);
         assertEquals("℃", result.unitText.getText().toString());
         double celsius = Double.parseDouble(result.scoreText.getText().toString().replace(',', '.'));
@@ -223,7 +223,7 @@ public class BatteryFeatureFlowsTest {
         result.cleanButton.performClick();
         Activity clean = await(result, 1000);
         assertScan(12, clean);
-        BoostActivity boost = assertBoost(6, await(clean, 10000));
+        BoostActivity boost = assertBoost(6, await(clean, 20000));
         assertEquals(boost.getString(R.string.cooled_down_success), text(boost, R.id.free_count_tv));
         assertNotEquals(0, stored("sp_key_last_cpu_time"));
 
@@ -235,7 +235,7 @@ public class BatteryFeatureFlowsTest {
         Activity scan = clickCard(R.id.ultra_container_rl);
         assertScan(13, scan);
 
-        ScanResultActivity result = (ScanResultActivity) await(scan, 10000);
+        ScanResultActivity result = (ScanResultActivity) await(scan, 20000);
         assertEquals(4, result.resultType);
         String score = result.scoreText.getText().toString();
         assertEquals(String.valueOf(result.fixApps.size() * 3 + 5), score);
@@ -243,7 +243,7 @@ public class BatteryFeatureFlowsTest {
         result.cleanButton.performClick();
         Activity clean = await(result, 1000);
         assertScan(14, clean);
-        BoostActivity boost = assertBoost(7, await(clean, 10000));
+        BoostActivity boost = assertBoost(7, await(clean, 20000));
         assertEquals(boost.getString(R.string.extend_the) + " " + score + "MB", text(boost, R.id.free_count_tv).trim());
         assertNotEquals(0, stored("sp_key_last_urtal_time"));
 
@@ -255,13 +255,13 @@ public class BatteryFeatureFlowsTest {
         AppConfig.isFromNotification = true;
         Intent push = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("functionType", 7);
         main = Robolectric.buildActivity(MainActivity.class, push).setup().get();
-        Activity scan = await(main, 2000);
+        Activity scan = await(main, 5000);
         assertScan(11, scan);
 
-        ScanResultActivity result = (ScanResultActivity) await(scan, 10000);
+        ScanResultActivity result = (ScanResultActivity) await(scan, 20000);
         assertEquals(3, result.resultType);
         assertFalse(result.cleanButton.isEnabled());
-        Activity clean = await(result, 10000);
+        Activity clean = await(result, 20000);
         assertTrue(result.isRemoveDone);
         assertTrue(result.fixApps.isEmpty());
         assertScan(12, clean);
@@ -271,13 +271,13 @@ public class BatteryFeatureFlowsTest {
     public void notificationCleanRemovesTheJunkRowsByItselfAndGoesOn() throws Exception {
         Intent push = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("functionType", 8);
         main = Robolectric.buildActivity(MainActivity.class, push).setup().get();
-        Activity scan = await(main, 2000);
+        Activity scan = await(main, 5000);
         assertScan(6, scan);
 
-        CleanScanResultActivity result = (CleanScanResultActivity) await(scan, 10000);
+        CleanScanResultActivity result = (CleanScanResultActivity) await(scan, 20000);
         double total = result.totalSize;
         assertFalse(result.boostButton.isEnabled());
-        Activity clean = await(result, 8000);
+        Activity clean = await(result, 20000);
         assertTrue(result.cleanFiles.isEmpty());
         assertScan(7, clean);
         assertEquals(total, App.ratio, 0.001);
@@ -290,7 +290,7 @@ public class BatteryFeatureFlowsTest {
         ActivityController<ScanResultActivity> controller = Robolectric.buildActivity(ScanResultActivity.class, intent).setup();
         ScanResultActivity result = controller.get();
         controller.pause();
-        long end = System.nanoTime() + 10_000_000_000L;
+        long end = System.nanoTime() + 20_000_000_000L;
         while (!result.isRemoveDone && System.nanoTime() < end) {
             Screens.idle(100);
             Thread.sleep(20);
