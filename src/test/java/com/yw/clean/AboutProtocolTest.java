@@ -1,5 +1,7 @@
 package com.yw.clean;
 
+import static com.yw.clean.Screens.navigationButton;
+import static com.yw.clean.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -7,12 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.webkit.WebView;
-import android.widget.ImageButton;
-import android.widget.TextView;
-
-import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.navigation.NavigationView;
 import com.kybvkj.kjdh.R;
@@ -42,7 +38,7 @@ public class AboutProtocolTest {
         drawer.getMenu().performIdentifierAction(R.id.menu_about, 0);
         Activity about = Screens.next(main, 500);
         assertTrue(about instanceof AboutActivity);
-        assertEquals("2.5.1", ((TextView) about.findViewById(R.id.version_tv)).getText().toString());
+        assertEquals("2.5.1", text(about, R.id.version_tv));
 
         about.findViewById(R.id.privacyTv).performClick();
         Intent policy = shadowOf(about).getNextStartedActivity();
@@ -58,7 +54,7 @@ public class AboutProtocolTest {
         assertEquals(policy.getString(R.string.policy_title), policy.toolbar.getTitle().toString());
         assertEquals(POLICY_URL, shadowOf(policy.webView).getLastLoadedUrl());
 
-        upArrow(policy.toolbar).performClick();
+        navigationButton(policy.toolbar).performClick();
         assertTrue(policy.isFinishing());
     }
 
@@ -78,14 +74,5 @@ public class AboutProtocolTest {
             intent.putExtra("type", type);
         }
         return Robolectric.buildActivity(ProtocolActivity.class, intent).setup().get();
-    }
-
-    private static View upArrow(Toolbar toolbar) {
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            if (toolbar.getChildAt(i) instanceof ImageButton) {
-                return toolbar.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no up arrow");
     }
 }

@@ -1,5 +1,6 @@
 package com.yw.clean;
 
+import static com.yw.clean.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -10,10 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
-import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
-import android.widget.TextView;
 
 import com.kybvkj.kjdh.R;
 import com.yw.clean.model.CleanDataManager;
@@ -60,12 +59,7 @@ public class BatteryFeatureFlowsTest {
     static void installApps() {
         ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
         for (String name : APPS) {
-            PackageInfo info = new PackageInfo();
-            info.packageName = "com.test." + name.toLowerCase();
-            info.applicationInfo = new ApplicationInfo();
-            info.applicationInfo.packageName = info.packageName;
-            info.applicationInfo.nonLocalizedLabel = name;
-            pm.installPackage(info);
+            PackageInfo info = Screens.installApp("com.test." + name.toLowerCase(), name);
             ResolveInfo launcher = new ResolveInfo();
             launcher.activityInfo = new ActivityInfo();
             launcher.activityInfo.packageName = info.packageName;
@@ -110,10 +104,6 @@ public class BatteryFeatureFlowsTest {
         assertTrue(String.valueOf(activity), activity instanceof BoostActivity);
         assertEquals(boostType, ((BoostActivity) activity).boostType);
         return (BoostActivity) activity;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static long stored(String key) {

@@ -1,5 +1,7 @@
 package com.yw.clean;
 
+import static com.yw.clean.Screens.startedScanType;
+import static com.yw.clean.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,12 +11,10 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.BatteryManager;
 import android.view.View;
-import android.widget.TextView;
 
 import com.kybvkj.kjdh.R;
 import com.yw.clean.model.CleanDataManager;
 import com.yw.clean.ui.MainActivity;
-import com.yw.clean.ui.ScanActivity;
 import com.yw.clean.ui.ftagment.BatteryFragment;
 
 import org.junit.Before;
@@ -26,9 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.util.ArrayList;
-import java.util.Arrays;
-
-import config.AppConfig;
 
 /** The battery tab of MainActivity (BatteryFragment). */
 @RunWith(RobolectricTestRunner.class)
@@ -38,10 +35,7 @@ public class BatteryTabTest {
 
     @Before
     public void reset() {
-        AppConfig.isFromNotification = false;
-        CleanDataManager.getInstance();
-        CleanDataManager.statusType = 1;
-        CleanDataManager.getInstance().setNeedFixApps(new ArrayList<>(Arrays.asList("a.b", "c.d")));
+        Screens.statusOneWithTwoAppsToFix();
         ShadowEnvironment.addExternalDir("external");
     }
 
@@ -134,28 +128,7 @@ public class BatteryTabTest {
 
     @Test
     public void cardsStartTheirScanWhenDueAndTheCooldownScanOtherwise() {
-        MainActivity main = launch();
-        int[] cards = {R.id.problem_rl, R.id.speed_container_rl, R.id.clean_container_rl,
-                R.id.cpu_container_rl, R.id.ultra_container_rl};
-        int[] due = {1, 4, 6, 11, 13};
-        for (int i = 0; i < cards.length; i++) {
-            main.findViewById(cards[i]).performClick();
-            assertEquals(due[i], startedScanType());
-        }
-        CleanDataManager.statusType = 2;
-        main.findViewById(R.id.problem_rl).performClick();
-        assertEquals("status 2, improve due", 3, startedScanType());
-
-        long now = System.currentTimeMillis();
-        for (String key : new String[]{"sp_key_last_improve_time", "sp_key_last_speed_time",
-                "sp_key_last_clean_time", "sp_key_last_cpu_time", "sp_key_last_urtal_time"}) {
-            App.prefs.editor.putLong(key, now).apply();
-        }
-        int[] cooling = {8, 9, 10, 15, 16};
-        for (int i = 0; i < cards.length; i++) {
-            main.findViewById(cards[i]).performClick();
-            assertEquals(cooling[i], startedScanType());
-        }
+        Screens.assertCardsStartTheirScanWhenDueAndTheCooldownScanOtherwise(launch());
     }
 
     // ---- helpers ----
@@ -190,15 +163,5 @@ public class BatteryTabTest {
         Screens.idle(200);
         assertTrue(main.batteryFragment instanceof BatteryFragment);
         return main;
-    }
-
-    private static int startedScanType() {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(ScanActivity.class.getName(), intent.getComponent().getClassName());
-        return intent.getIntExtra("scanType", -1);
-    }
-
-    private static String text(MainActivity main, int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
     }
 }

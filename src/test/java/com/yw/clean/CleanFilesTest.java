@@ -1,5 +1,9 @@
 package com.yw.clean;
 
+import static com.yw.clean.Screens.openCleanTab;
+import static com.yw.clean.Screens.row;
+import static com.yw.clean.Screens.text;
+import static com.yw.clean.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -10,7 +14,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,7 +23,6 @@ import com.yw.clean.model.CleanFile;
 import com.yw.clean.ui.BoostCleanActivity;
 import com.yw.clean.ui.MainActivity;
 import com.yw.clean.ui.ScanResultActivity;
-import com.yw.clean.ui.SplashActivity;
 import com.yw.clean.ui.ftagment.CleanFragment;
 
 import org.junit.Before;
@@ -28,14 +30,12 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import app.lifecycle.SizeFormatter;
@@ -60,7 +60,7 @@ public class CleanFilesTest {
         row(clean.itemRecyclerView, R.id.item_title, "Junk Files").findViewById(R.id.item_btn).performClick();
         main.pause().stop();
 
-        Activity result = next(Screens.open(shadowOf(main.get()).getNextStartedActivity()));
+        Activity result = Screens.nextAfterScan(Screens.open(shadowOf(main.get()).getNextStartedActivity()));
         List<CleanFile> parts = CleanDataManager.getInstance().getJunkFiles();
         RecyclerView rows = result.findViewById(R.id.rv_apps);
         double total = 0;
@@ -81,7 +81,7 @@ public class CleanFilesTest {
         assertEquals(cleaned, text(result, R.id.tv_score) + text(result, R.id.bfh_tv));
         result.findViewById(R.id.bt_boost).performClick();
 
-        Activity boost = next(Screens.open(shadowOf(result).getNextStartedActivity()));
+        Activity boost = Screens.nextAfterScan(Screens.open(shadowOf(result).getNextStartedActivity()));
         assertTrue(boost instanceof BoostCleanActivity);
         assertEquals("Cleaned " + cleaned, text(boost, R.id.free_count_tv));
         boost.finish();
@@ -130,54 +130,5 @@ public class CleanFilesTest {
         assertEquals("Please select at least one file", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(result).getNextStartedActivity());
         assertFalse(result.isFinishing());
-    }
-
-    private static ActivityController<MainActivity> openCleanTab() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        splash.findViewById(R.id.bt_use).performClick();
-        Intent home = null;
-        for (int i = 0; i < 50 && home == null; i++) {
-            Screens.idle(100);
-            home = shadowOf(splash).getNextStartedActivity();
-        }
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, home).setup();
-        main.get().findViewById(R.id.navigation_clean).performClick();
-        Screens.idle(500);
-        return main;
-    }
-
-    /** Waits (at most about 30 s) for the scan running in the background to open the next screen. */
-    private static Activity next(Activity from) throws InterruptedException {
-        for (int i = 0; i < 1500; i++) {
-            Intent intent = shadowOf(from).getNextStartedActivity();
-            if (intent != null) {
-                return Screens.open(intent);
-            }
-            Screens.idle(20);
-            Thread.sleep(20);
-        }
-        throw new AssertionError(from + " opened nothing");
-    }
-
-    private static List<String> texts(RecyclerView list, int id) {
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            texts.add(text(list.getChildAt(i), id));
-        }
-        return texts;
-    }
-
-    private static View row(RecyclerView list, int id, String title) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (title.equals(text(list.getChildAt(i), id))) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row " + title);
-    }
-
-    private static String text(Object parent, int id) {
-        TextView view = parent instanceof Activity ? ((Activity) parent).findViewById(id) : ((View) parent).findViewById(id);
-        return view.getText().toString();
     }
 }

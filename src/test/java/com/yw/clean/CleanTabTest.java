@@ -1,26 +1,27 @@
 package com.yw.clean;
 
+import static com.yw.clean.Screens.events;
+import static com.yw.clean.Screens.logged;
+import static com.yw.clean.Screens.openCleanTab;
+import static com.yw.clean.Screens.row;
+import static com.yw.clean.Screens.text;
+import static com.yw.clean.Screens.write;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.analytics.FirebaseAnalytics;
 import com.kybvkj.kjdh.R;
-import com.yw.clean.model.CleanDataManager;
 import com.yw.clean.model.CleanItemBean;
 import com.yw.clean.ui.BoostCleanActivity;
 import com.yw.clean.ui.MainActivity;
 import com.yw.clean.ui.ScanActivity;
-import com.yw.clean.ui.SplashActivity;
 import com.yw.clean.ui.ftagment.CleanFragment;
 
 import org.junit.After;
@@ -29,21 +30,15 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-
-import app.lifecycle.AnalyticsUtils;
 
 /** The clean tab's cards, the categories that count as cleaned, and the clean result's cards. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,16 +52,15 @@ public class CleanTabTest {
     @Before
     public void setUp() throws Exception {
         ShadowEnvironment.addExternalDir(tmp.newFolder("ext").getPath());
-        AnalyticsUtils.instance.getAnalytics().events.clear();
+        events().clear();
         App.ratio = 0;
         downloads = tmp.newFolder("Download");
-        appDownloadPath = downloadPath().get(CleanDataManager.getInstance());
-        downloadPath().set(CleanDataManager.getInstance(), downloads.getPath());
+        appDownloadPath = Screens.setDownloadPath(downloads.getPath());
     }
 
     @After
     public void tearDown() throws Exception {
-        downloadPath().set(CleanDataManager.getInstance(), appDownloadPath);
+        Screens.setDownloadPath(appDownloadPath);
     }
 
     @Test
@@ -95,12 +89,7 @@ public class CleanTabTest {
 
     @Test
     public void appsNotInstalledAndEmptyFileListsCountAsCleaned() throws Exception {
-        PackageInfo whatsapp = new PackageInfo();
-        whatsapp.packageName = "com.whatsapp";
-        whatsapp.applicationInfo = new ApplicationInfo();
-        whatsapp.applicationInfo.packageName = "com.whatsapp";
-        whatsapp.applicationInfo.nonLocalizedLabel = "WhatsApp";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(whatsapp);
+        Screens.installApp("com.whatsapp", "WhatsApp");
         write(new File(downloads, "movie.mp4"), 2048);
 
         CleanFragment clean = (CleanFragment) MainActivity.getPrimaryFragment(openCleanTab().get());
@@ -157,20 +146,7 @@ public class CleanTabTest {
         assertEquals("WhatsApp", texts(clean.cleanedItemRecyclerView, R.id.title_tv).get(0));
     }
 
-    private static ActivityController<MainActivity> openCleanTab() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        splash.findViewById(R.id.bt_use).performClick();
-        Intent home = null;
-        for (int i = 0; i < 50 && home == null; i++) {
-            Screens.idle(100);
-            home = shadowOf(splash).getNextStartedActivity();
-        }
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, home).setup();
-        main.get().findViewById(R.id.navigation_clean).performClick();
-        Screens.idle(500);
-        return main;
-    }
-
+    /** As {@link Screens#texts}, but passing over rows without the view, such as the clean result's ad. */
     private static List<String> texts(RecyclerView list, int id) {
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -180,40 +156,5 @@ public class CleanTabTest {
             }
         }
         return texts;
-    }
-
-    private static View row(RecyclerView list, int id, String title) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (title.equals(text(list.getChildAt(i), id))) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row " + title);
-    }
-
-    private static String text(View parent, int id) {
-        TextView view = parent.findViewById(id);
-        return view == null ? null : view.getText().toString();
-    }
-
-    private static boolean logged(String name) {
-        for (FirebaseAnalytics.Event event : AnalyticsUtils.instance.getAnalytics().events) {
-            if (event.name.equals(name)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    private static void write(File file, int size) throws Exception {
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(new byte[size]);
-        }
-    }
-
-    private static Field downloadPath() throws Exception {
-        Field field = CleanDataManager.class.getDeclaredField("DOWNLOAD_PATH");
-        field.setAccessible(true);
-        return field;
     }
 }

@@ -1,17 +1,16 @@
 package com.yw.clean;
 
+import static com.yw.clean.Screens.dynamicConfig;
+import static com.yw.clean.Screens.nextStart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import com.google.android.gms.tasks.Tasks;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.yw.clean.model.AppConfig;
 import com.yw.clean.model.CleanDataManager;
 import com.yw.clean.ui.MainActivity;
@@ -26,16 +25,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.lang.reflect.Constructor;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.Collections;
 
 /** Issue 3, job 6: the config read at start and updated from the remote config. */
 @RunWith(RobolectricTestRunner.class)
 public class ConfigTest {
-
-    private static long fetchTime = System.currentTimeMillis();
 
     private Context context;
     private CleanDataManager manager;
@@ -61,11 +56,7 @@ public class ConfigTest {
         dynamicConfig(remote);
         App.prefs.editor.putBoolean("sp_key_init", true).apply();
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Intent home = shadowOf(splash).getNextStartedActivity();
-        for (int waited = 0; home == null && waited < 2000; waited += 100) {
-            Screens.idle(100);
-            home = shadowOf(splash).getNextStartedActivity();
-        }
+        Intent home = Screens.started(splash, 2000);
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         assertEquals(12, CleanDataManager.appConfig.getInside().getReturn_result());
         assertEquals(remote, new String(Files.readAllBytes(cache.toPath()), StandardCharsets.UTF_8));
@@ -100,19 +91,5 @@ public class ConfigTest {
         assertEquals(1, CleanDataManager.appConfig.getInside().getSign_an_agreement());
         assertEquals(30, CleanDataManager.appConfig.getInside().getReturn_result());
         assertNotNull(CleanDataManager.appConfig.getOut());
-    }
-
-    /** A second manager, as the next process start makes it. */
-    private static void nextStart() throws Exception {
-        Constructor<CleanDataManager> constructor = CleanDataManager.class.getDeclaredConstructor();
-        constructor.setAccessible(true);
-        constructor.newInstance();
-    }
-
-    private static void dynamicConfig(String json) {
-        FirebaseRemoteConfig.g(FirebaseRemoteConfig.getInstance(),
-                Tasks.forResult(new FirebaseRemoteConfig.Values(
-                        Collections.singletonMap("Dynamic_config", json), ++fetchTime)),
-                Tasks.forResult(null), Tasks.forResult(null));
     }
 }

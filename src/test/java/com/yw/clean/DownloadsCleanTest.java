@@ -1,5 +1,8 @@
 package com.yw.clean;
 
+import static com.yw.clean.Screens.openCleanTab;
+import static com.yw.clean.Screens.row;
+import static com.yw.clean.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -10,7 +13,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,7 +21,6 @@ import com.yw.clean.model.CleanDataManager;
 import com.yw.clean.ui.BoostCleanActivity;
 import com.yw.clean.ui.MainActivity;
 import com.yw.clean.ui.ScanResultActivity;
-import com.yw.clean.ui.SplashActivity;
 import com.yw.clean.ui.ftagment.CleanFragment;
 
 import org.junit.After;
@@ -28,7 +29,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -36,9 +36,6 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.lang.reflect.Field;
-import java.util.Arrays;
 
 /** The Downloads category: the real files of the Downloads folder, and deleting the checked ones. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,13 +51,12 @@ public class DownloadsCleanTest {
         ShadowEnvironment.addExternalDir(tmp.newFolder("ext").getPath());
         App.startTime = 0;
         downloads = tmp.newFolder("Download");
-        appDownloadPath = downloadPath().get(CleanDataManager.getInstance());
-        downloadPath().set(CleanDataManager.getInstance(), downloads.getPath());
+        appDownloadPath = Screens.setDownloadPath(downloads.getPath());
     }
 
     @After
     public void tearDown() throws Exception {
-        downloadPath().set(CleanDataManager.getInstance(), appDownloadPath);
+        Screens.setDownloadPath(appDownloadPath);
     }
 
     @Test
@@ -77,7 +73,7 @@ public class DownloadsCleanTest {
         card.findViewById(R.id.item_btn).performClick();
         main.pause().stop();
 
-        Activity result = next(Screens.open(shadowOf(main.get()).getNextStartedActivity()));
+        Activity result = Screens.nextAfterScan(Screens.open(shadowOf(main.get()).getNextStartedActivity()));
         RecyclerView rows = result.findViewById(R.id.rv_apps);
         assertEquals("10.0KB", text(result, R.id.tv_score) + text(result, R.id.bfh_tv));
         assertEquals(3, rows.getChildCount());
@@ -90,7 +86,7 @@ public class DownloadsCleanTest {
         assertEquals("7.0KB", text(result, R.id.tv_score) + text(result, R.id.bfh_tv));
         result.findViewById(R.id.bt_boost).performClick();
 
-        Activity boost = next(Screens.open(shadowOf(result).getNextStartedActivity()));
+        Activity boost = Screens.nextAfterScan(Screens.open(shadowOf(result).getNextStartedActivity()));
         assertTrue(boost instanceof BoostCleanActivity);
         assertEquals("Cleaned 7.0KB", text(boost, R.id.free_count_tv));
         assertFalse(report.exists());
@@ -133,57 +129,6 @@ public class DownloadsCleanTest {
     }
 
     private File write(String name, int size) throws Exception {
-        File file = new File(downloads, name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(new byte[size]);
-        }
-        return file;
-    }
-
-    private static ActivityController<MainActivity> openCleanTab() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        splash.findViewById(R.id.bt_use).performClick();
-        Intent home = null;
-        for (int i = 0; i < 50 && home == null; i++) {
-            Screens.idle(100);
-            home = shadowOf(splash).getNextStartedActivity();
-        }
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, home).setup();
-        main.get().findViewById(R.id.navigation_clean).performClick();
-        Screens.idle(500);
-        return main;
-    }
-
-    /** Waits (at most about 30 s) for the scan running in the background to open the next screen. */
-    private static Activity next(Activity from) throws InterruptedException {
-        for (int i = 0; i < 1500; i++) {
-            Intent intent = shadowOf(from).getNextStartedActivity();
-            if (intent != null) {
-                return Screens.open(intent);
-            }
-            Screens.idle(20);
-            Thread.sleep(20);
-        }
-        throw new AssertionError(from + " opened nothing");
-    }
-
-    private static View row(RecyclerView list, int id, String title) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (title.equals(text(list.getChildAt(i), id))) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row " + title);
-    }
-
-    private static String text(Object parent, int id) {
-        TextView view = parent instanceof Activity ? ((Activity) parent).findViewById(id) : ((View) parent).findViewById(id);
-        return view.getText().toString();
-    }
-
-    private static Field downloadPath() throws Exception {
-        Field field = CleanDataManager.class.getDeclaredField("DOWNLOAD_PATH");
-        field.setAccessible(true);
-        return field;
+        return Screens.write(new File(downloads, name), size);
     }
 }

@@ -1,5 +1,12 @@
 package com.yw.clean;
 
+import static com.yw.clean.Screens.drawFrames;
+import static com.yw.clean.Screens.events;
+import static com.yw.clean.Screens.logged;
+import static com.yw.clean.Screens.navigationButton;
+import static com.yw.clean.Screens.nextStarted;
+import static com.yw.clean.Screens.startedScanType;
+import static com.yw.clean.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -12,16 +19,13 @@ import android.content.Intent;
 import android.os.BatteryManager;
 import android.os.Process;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 
-import com.google.firebase.analytics.FirebaseAnalytics;
 import com.kybvkj.kjdh.R;
 import com.yw.clean.model.CleanDataManager;
 import com.yw.clean.ui.AboutActivity;
 import com.yw.clean.ui.HomeActivity;
-import com.yw.clean.ui.ScanActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,11 +38,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
 
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
-
-import app.lifecycle.AnalyticsUtils;
-import config.AppConfig;
 
 /** HomeActivity, the other home screen, started on its own. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,10 +47,7 @@ public class HomeActivityTest {
 
     @Before
     public void reset() {
-        AppConfig.isFromNotification = false;
-        CleanDataManager.getInstance();
-        CleanDataManager.statusType = 1;
-        CleanDataManager.getInstance().setNeedFixApps(new ArrayList<>(Arrays.asList("a.b", "c.d")));
+        Screens.statusOneWithTwoAppsToFix();
         events().clear();
     }
 
@@ -86,34 +82,14 @@ public class HomeActivityTest {
 
     @Test
     public void cardsStartTheirScanWhenDueAndTheCooldownScanOtherwise() {
-        HomeActivity home = controller(-1).get();
-        int[] cards = {R.id.problem_rl, R.id.speed_container_rl, R.id.clean_container_rl,
-                R.id.cpu_container_rl, R.id.ultra_container_rl};
-        int[] due = {1, 4, 6, 11, 13};
-        for (int i = 0; i < cards.length; i++) {
-            home.findViewById(cards[i]).performClick();
-            assertEquals(due[i], startedScanType());
-        }
-        CleanDataManager.statusType = 2;
-        home.findViewById(R.id.problem_rl).performClick();
-        assertEquals(3, startedScanType());
-        long now = System.currentTimeMillis();
-        for (String key : new String[]{"sp_key_last_improve_time", "sp_key_last_speed_time",
-                "sp_key_last_clean_time", "sp_key_last_cpu_time", "sp_key_last_urtal_time"}) {
-            App.prefs.editor.putLong(key, now).apply();
-        }
-        int[] cooling = {8, 9, 10, 15, 16};
-        for (int i = 0; i < cards.length; i++) {
-            home.findViewById(cards[i]).performClick();
-            assertEquals(cooling[i], startedScanType());
-        }
+        Screens.assertCardsStartTheirScanWhenDueAndTheCooldownScanOtherwise(controller(-1).get());
     }
 
     @Test
     public void drawerOpensAndItsItemsOpenAboutRateAndShareOnceIn1500ms() {
         HomeActivity home = controller(-1).get();
-        MainScreenTest.navigationButton(home.toolbar).performClick();
-        MainScreenTest.drawFrames(home, 60);
+        navigationButton(home.toolbar).performClick();
+        drawFrames(home, 60);
         assertTrue(home.drawer.isDrawerOpen(GravityCompat.START));
 
         home.navigationView.getMenu().performIdentifierAction(R.id.menu_about, 0);
@@ -234,37 +210,5 @@ public class HomeActivityTest {
             intent.putExtra("functionType", functionType);
         }
         return Robolectric.buildActivity(HomeActivity.class, intent).setup();
-    }
-
-    private static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    private static int startedScanType() {
-        Intent intent = nextStarted();
-        assertEquals(ScanActivity.class.getName(), intent.getComponent().getClassName());
-        return intent.getIntExtra("scanType", -1);
-    }
-
-    private static List<FirebaseAnalytics.Event> events() {
-        return AnalyticsUtils.INSTANCE.getAnalytics().events;
-    }
-
-    /** Whether the event was logged (with the "value" parameter, when one is given). */
-    private static boolean logged(String name, String value) {
-        for (FirebaseAnalytics.Event event : new ArrayList<>(events())) {
-            if (event.name.equals(name) && (value == null || value.equals(event.params.getString("value")))) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    private static String text(HomeActivity home, int id) {
-        return ((TextView) home.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 }

@@ -1,5 +1,11 @@
 package com.yw.clean;
 
+import static com.yw.clean.Screens.drawFrames;
+import static com.yw.clean.Screens.events;
+import static com.yw.clean.Screens.logged;
+import static com.yw.clean.Screens.navigationButton;
+import static com.yw.clean.Screens.nextStarted;
+import static com.yw.clean.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -11,23 +17,11 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.AppOpsManager;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.drawable.ColorDrawable;
-import android.net.Uri;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageButton;
-import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 
-import com.google.firebase.analytics.FirebaseAnalytics;
 import com.kybvkj.kjdh.R;
 import com.yw.clean.model.CleanDataManager;
 import com.yw.clean.model.CleanItemBean;
@@ -49,14 +43,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 
 import app.clean.callback.PermissionRequestListener;
-import app.lifecycle.AnalyticsUtils;
-import config.AppConfig;
 
 /** MainActivity: tabs, drawer, functionType routing, recommend dialog and exit, storage access. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,10 +53,7 @@ public class MainScreenTest {
 
     @Before
     public void reset() {
-        AppConfig.isFromNotification = false;
-        CleanDataManager.getInstance();
-        CleanDataManager.statusType = 1;
-        CleanDataManager.getInstance().setNeedFixApps(new ArrayList<>(Arrays.asList("a.b", "c.d")));
+        Screens.statusOneWithTwoAppsToFix();
         events().clear();
         // Environment.isExternalStorageManager() needs an external dir under Robolectric.
         ShadowEnvironment.addExternalDir("external");
@@ -328,14 +314,15 @@ public class MainScreenTest {
 
     // ---- helpers ----
 
+    private static int apkSize = 5 << 20;
+
     /** Puts one APK into the media store, runs the action, and checks the APK row shows it. */
     private static void assertRefreshes(MainActivity main, Runnable action) throws Exception {
-        File apk = new File(main.getCacheDir(), "app.apk");
-        new FileOutputStream(apk).close();
-        FakeMediaStore.path = apk.getPath();
-        FakeMediaStore.size += 3 << 20; // a size no earlier refresh has shown
-        Robolectric.setupContentProvider(FakeMediaStore.class, "media");
-        String expected = app.lifecycle.SizeFormatter.formatBytes(FakeMediaStore.size);
+        apkSize += 3 << 20; // a size no earlier refresh has shown
+        File apk = Screens.write(new File(main.getCacheDir(), "app.apk"), apkSize);
+        MediaStoreProvider.install();
+        MediaStoreProvider.files.add(apk);
+        String expected = app.lifecycle.SizeFormatter.formatBytes(apkSize);
         assertFalse(expected.equals(apkRow(main)));
         action.run();
         Screens.idle(100);
@@ -350,52 +337,6 @@ public class MainScreenTest {
             }
         }
         return null;
-    }
-
-    /** MediaStore stand-in: one file row under content://media/external/file. */
-    public static class FakeMediaStore extends ContentProvider {
-        static String path;
-        static long size = 5 << 20;
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            String[] columns = projection != null ? projection : new String[]{"_id", "_data", "_display_name", "_size"};
-            MatrixCursor cursor = new MatrixCursor(columns);
-            if (uri.getPath().endsWith("/file")) {
-                Object[] row = new Object[columns.length];
-                for (int i = 0; i < columns.length; i++) {
-                    row[i] = columns[i].equals("_data") ? path : columns[i].equals("_display_name")
-                            ? "app.apk" : columns[i].equals("_size") ? (Object) size : (Object) 0;
-                }
-                cursor.addRow(row);
-            }
-            return cursor;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 
     private static void denyAllFilesAccess(Activity activity) {
@@ -414,45 +355,5 @@ public class MainScreenTest {
 
     private static MainActivity launch(int functionType) {
         return controller(functionType).get();
-    }
-
-    private static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    private static java.util.List<FirebaseAnalytics.Event> events() {
-        return AnalyticsUtils.INSTANCE.getAnalytics().events;
-    }
-
-    private static boolean logged(String name) {
-        for (FirebaseAnalytics.Event event : new ArrayList<>(events())) {
-            if (event.name.equals(name)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    private static String text(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
-    }
-
-    /** Robolectric shows no window, so nothing draws; draws the screen as frames would. */
-    static void drawFrames(Activity activity, int frames) {
-        View root = activity.getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        for (int i = 0; i < frames; i++) {
-            Screens.idle(16);
-            root.draw(new Canvas(bitmap));
-        }
-    }
-
-    static View navigationButton(ViewGroup toolbar) {
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            if (toolbar.getChildAt(i) instanceof ImageButton) {
-                return toolbar.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no navigation button");
     }
 }

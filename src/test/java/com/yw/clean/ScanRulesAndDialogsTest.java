@@ -1,5 +1,8 @@
 package com.yw.clean;
 
+import static com.yw.clean.Screens.eventNames;
+import static com.yw.clean.Screens.events;
+import static com.yw.clean.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -15,7 +18,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.analytics.FirebaseAnalytics;
 import com.kybvkj.kjdh.R;
 import com.yw.clean.model.CleanDataManager;
 import com.yw.clean.ui.BoostActivity;
@@ -36,7 +38,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.lifecycle.AnalyticsUtils;
 import config.AppConfig;
 
 /**
@@ -54,7 +55,7 @@ public class ScanRulesAndDialogsTest {
         App.ratio = 0;
         AppConfig.isFromNotification = false;
         CleanDataManager.getInstance().scanFixPackage();
-        AnalyticsUtils.INSTANCE.getAnalytics().events.clear();
+        events().clear();
     }
 
     private static <T extends Activity> T open(Class<T> type, String key, int value) {
@@ -78,14 +79,6 @@ public class ScanRulesAndDialogsTest {
         assertTrue(dialog.isShowing());
         dialog.findViewById(buttonId).performClick();
         assertFalse(dialog.isShowing());
-    }
-
-    private static List<String> events() {
-        List<String> names = new ArrayList<>();
-        for (FirebaseAnalytics.Event event : AnalyticsUtils.INSTANCE.getAnalytics().events) {
-            names.add(event.name);
-        }
-        return names;
     }
 
     @Test
@@ -142,8 +135,7 @@ public class ScanRulesAndDialogsTest {
         assertEquals(0, App.prefs.preferences.getLong("sp_key_last_fix_time", 0));
 
         BoostActivity boost = open(BoostActivity.class, "boost_type", 1);
-        assertEquals("Freed " + (before.size() - 1) + " apps",
-                ((TextView) boost.findViewById(R.id.free_count_tv)).getText().toString());
+        assertEquals("Freed " + (before.size() - 1) + " apps", text(boost, R.id.free_count_tv));
     }
 
     @Test
@@ -234,7 +226,7 @@ public class ScanRulesAndDialogsTest {
         clean.onBackPressed();
         clickDialog(R.id.bt_ok);
         assertTrue(clean.isFinishing());
-        assertTrue(events().containsAll(List.of("Twtz_interstitial_ad_req", "return_ad_req")));
+        assertTrue(eventNames().containsAll(List.of("Twtz_interstitial_ad_req", "return_ad_req")));
         assertNull(started(clean));
     }
 }

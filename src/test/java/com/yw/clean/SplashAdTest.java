@@ -1,12 +1,11 @@
 package com.yw.clean;
 
+import static com.yw.clean.Screens.eventNames;
+import static com.yw.clean.Screens.events;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.google.firebase.analytics.FirebaseAnalytics;
-import com.google.firebase.analytics.ktx.AnalyticsKt;
-import com.google.firebase.ktx.Firebase;
 import com.yw.clean.ui.SplashADActivity;
 
 import org.junit.After;
@@ -16,9 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import config.AppConfig;
 
@@ -31,7 +28,7 @@ public class SplashAdTest {
     @After
     public void reset() {
         AppConfig.isFromNotification = false;
-        AnalyticsKt.getAnalytics(Firebase.INSTANCE).events.clear();
+        events().clear();
     }
 
     @Test
@@ -52,13 +49,5 @@ public class SplashAdTest {
         Robolectric.buildActivity(SplashADActivity.class).setup();
         assertEquals(Arrays.asList("app_qiehuan_ad_req", "Twtz_splash_ad_req", "Twtz_interstitial_ad_req"),
                 eventNames());
-    }
-
-    private static List<String> eventNames() {
-        List<String> names = new ArrayList<>();
-        for (FirebaseAnalytics.Event event : new ArrayList<>(AnalyticsKt.getAnalytics(Firebase.INSTANCE).events)) {
-            names.add(event.name);
-        }
-        return names;
     }
 }

@@ -1,5 +1,8 @@
 package com.yw.clean;
 
+import static com.yw.clean.Screens.dynamicConfig;
+import static com.yw.clean.Screens.eventNames;
+import static com.yw.clean.Screens.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -16,11 +19,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.google.android.gms.tasks.Tasks;
-import com.google.firebase.analytics.FirebaseAnalytics;
-import com.google.firebase.analytics.ktx.AnalyticsKt;
-import com.google.firebase.ktx.Firebase;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.kybvkj.kjdh.R;
 import com.yw.clean.model.CleanDataManager;
 import com.yw.clean.ui.MainActivity;
@@ -36,27 +34,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowProcess;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
-
-import app.lifecycle.ActivityStack;
-import config.AppConfig;
-
 /** Issue 3, jobs 1 and 2: the agreement's links and close button, the returning launch, rule 597. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashFlowTest {
-
-    private static long fetchTime = System.currentTimeMillis();
 
     /** Also after: the config and remote config stand-in outlive a test in the JVM. */
     @Before
     @After
     public void reset() {
-        ActivityStack.INSTANCE.getActivities().clear();
-        AppConfig.isFromNotification = false;
-        AppConfig.isFunctionLaunch = false;
-        events().clear();
+        Screens.clearLaunchState();
         dynamicConfig(null);
         CleanDataManager manager = CleanDataManager.getInstance();
         manager.updateAppConfig(manager.getJson(RuntimeEnvironment.getApplication(), "local_config.json"));
@@ -156,37 +142,5 @@ public class SplashFlowTest {
         ClickableSpan[] spans = spanned.getSpans(0, spanned.length(), ClickableSpan.class);
         assertEquals(1, spans.length);
         spans[0].onClick(text);
-    }
-
-    private static Intent started(Activity from, long maxMillis) {
-        for (long waited = 0; waited <= maxMillis; waited += 100) {
-            Intent intent = shadowOf(from).getNextStartedActivity();
-            if (intent != null) {
-                return intent;
-            }
-            Screens.idle(100);
-        }
-        throw new AssertionError("nothing started");
-    }
-
-    private static List<FirebaseAnalytics.Event> events() {
-        return AnalyticsKt.getAnalytics(Firebase.INSTANCE).events;
-    }
-
-    private static List<String> eventNames() {
-        List<String> names = new ArrayList<>();
-        for (FirebaseAnalytics.Event event : new ArrayList<>(events())) {
-            names.add(event.name);
-        }
-        return names;
-    }
-
-    /** Activates Dynamic_config in the remote config stand-in; null activates no value. */
-    private static void dynamicConfig(String json) {
-        FirebaseRemoteConfig.g(FirebaseRemoteConfig.getInstance(),
-                Tasks.forResult(new FirebaseRemoteConfig.Values(json == null
-                        ? Collections.<String, String>emptyMap()
-                        : Collections.singletonMap("Dynamic_config", json), ++fetchTime)),
-                Tasks.forResult(null), Tasks.forResult(null));
     }
 }

@@ -1,5 +1,6 @@
 package com.yw.clean;
 
+import static com.yw.clean.Screens.events;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -11,8 +12,6 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.google.firebase.analytics.ktx.AnalyticsKt;
-import com.google.firebase.ktx.Firebase;
 import com.yw.clean.ui.AboutActivity;
 import com.yw.clean.ui.ActivityOne;
 import com.yw.clean.ui.MainActivity;
@@ -30,7 +29,6 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.lifecycle.ActivityStack;
 import config.AppConfig;
 
 /** Issue 3, jobs 4 and 7: the notification entry ActivityOne, and the events the flows log. */
@@ -41,10 +39,7 @@ public class StartFromNotificationTest {
     @Before
     @After
     public void reset() {
-        ActivityStack.INSTANCE.getActivities().clear();
-        AppConfig.isFromNotification = false;
-        AppConfig.isFunctionLaunch = false;
-        events().clear();
+        Screens.clearLaunchState();
         App.prefs.editor.putBoolean("sp_key_init", true).apply();
     }
 
@@ -64,11 +59,7 @@ public class StartFromNotificationTest {
 
         SplashActivity splash = (SplashActivity) Screens.open(splashIntent);
         assertTrue(AppConfig.isFromNotification);
-        Intent home = shadowOf(splash).getNextStartedActivity();
-        for (int waited = 0; home == null && waited < 2000; waited += 100) {
-            Screens.idle(100);
-            home = shadowOf(splash).getNextStartedActivity();
-        }
+        Intent home = Screens.started(splash, 2000);
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         assertEquals(3, home.getIntExtra("functionType", -1));
         assertTrue(splash.isFinishing());
@@ -129,9 +120,5 @@ public class StartFromNotificationTest {
     private static Intent notification(int functionType) {
         return new Intent(RuntimeEnvironment.getApplication(), ActivityOne.class)
                 .putExtra("functionType", functionType);
-    }
-
-    private static List<FirebaseAnalytics.Event> events() {
-        return AnalyticsKt.getAnalytics(Firebase.INSTANCE).events;
     }
 }

@@ -1,13 +1,10 @@
 package com.yw.clean;
 
+import static com.yw.clean.Screens.nextStart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 
 import com.kybvkj.kjdh.R;
 import com.yw.clean.model.CleanDataManager;
@@ -22,7 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Constructor;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -44,12 +40,7 @@ public class StartupWorkTest {
         manager.setNeedFixApps(new ArrayList<>());
         manager.getItemBeans().clear();
         manager.getHasCleanedItems().clear();
-        PackageInfo whatsapp = new PackageInfo();
-        whatsapp.packageName = "com.whatsapp";
-        whatsapp.applicationInfo = new ApplicationInfo();
-        whatsapp.applicationInfo.packageName = "com.whatsapp";
-        whatsapp.applicationInfo.nonLocalizedLabel = "WhatsApp";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(whatsapp);
+        Screens.installApp("com.whatsapp", "WhatsApp");
     }
 
     @Test
@@ -97,13 +88,6 @@ public class StartupWorkTest {
         CleanDataManager.statusType = CleanDataManager.STATUS_FIX;
         manager.init();
         assertFalse(manager.getNeedFixApps().isEmpty());
-    }
-
-    /** A second manager, as the next process start makes it; it reads the stored status. */
-    private static CleanDataManager nextStart() throws Exception {
-        Constructor<CleanDataManager> constructor = CleanDataManager.class.getDeclaredConstructor();
-        constructor.setAccessible(true);
-        return constructor.newInstance();
     }
 
     private static List<String> titles(List<CleanItemBean> items) {
