@@ -21,12 +21,12 @@ public class AppUtils {
     }
 
     /**
-     * Package names of the installed third-party apps.
+     * Package names of the installed third-party apps, this app's own left out.
      */
     public List<String> getPackages() {
         List<String> packages = new ArrayList<>();
         for (ApplicationInfo info : context.getPackageManager().getInstalledApplications(0)) {
-            if ((info.flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
+            if ((info.flags & ApplicationInfo.FLAG_SYSTEM) == 0 && !info.packageName.equals(context.getPackageName())) {
                 packages.add(info.packageName);
             }
         }

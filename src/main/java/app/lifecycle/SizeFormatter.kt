@@ -6,14 +6,14 @@ object SizeFormatter {
 
     /**
      * A size in MB as text with its unit, in GB from 1024 MB: 512.3 gives "512.3MB", 1280 gives
-     * "1.25GB".
+     * "1.25GB". The sign is dropped, so drift below zero reads "0.0MB".
      */
     @JvmStatic
     fun formatSize(mb: Double): String {
         return if (mb >= 1024) {
             DecimalFormat("0.00").format(mb / 1024) + "GB"
         } else {
-            DecimalFormat("0.0").format(mb) + "MB"
+            DecimalFormat("0.0").format(mb).replace("-", "") + "MB"
         }
     }
 

@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /** The battery tab of MainActivity (BatteryFragment). */
 @RunWith(RobolectricTestRunner.class)
@@ -106,7 +107,8 @@ public class BatteryTabTest {
                 - util.StringUtils.getInterval(CleanDataManager.appConfig, 1000)).apply();
         battery(50, BatteryManager.BATTERY_STATUS_DISCHARGING);
         assertEquals("cooldown over: rescanned", 1, CleanDataManager.statusType);
-        assertTrue(CleanDataManager.getInstance().getNeedFixApps().contains("com.example.other"));
+        assertEquals("the app's own package left out", Arrays.asList("com.example.other"),
+                CleanDataManager.getInstance().getNeedFixApps());
         assertEquals(String.valueOf(CleanDataManager.getInstance().getNeedFixApps().size()),
                 text(main, R.id.problem_count_tv));
         assertEquals(app.getString(R.string.fix_problem), text(main, R.id.fix_tv));

@@ -116,6 +116,10 @@ public class CleanFilesTest {
     @Test
     public void appCleanWithNothingCheckedAsksToSelectAFile() {
         ActivityController<MainActivity> main = openCleanTab();
+        double[] sizes = {0.1, 0.1, 0.1, 1.1}; // unchecked one by one, these leave -2.2E-16
+        for (int i = 0; i < sizes.length; i++) {
+            CleanDataManager.getInstance().getFacebookBeans().get(i).setSize(sizes[i]);
+        }
         Activity result = Screens.open(new Intent(main.get(), ScanResultActivity.class).putExtra("result_type", 8));
         RecyclerView rows = result.findViewById(R.id.rv_apps);
         assertEquals(View.GONE, result.findViewById(R.id.cb_all).getVisibility());
@@ -125,6 +129,7 @@ public class CleanFilesTest {
             rows.getChildAt(i).findViewById(R.id.cb).performClick();
             assertFalse(before.equals(text(result, R.id.tv_score) + text(result, R.id.bfh_tv)));
         }
+        assertEquals("0.0", text(result, R.id.tv_score));
         result.findViewById(R.id.bt_boost).performClick();
 
         assertEquals("Please select at least one file", ShadowToast.getTextOfLatestToast());

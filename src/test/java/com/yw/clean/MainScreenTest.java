@@ -185,6 +185,7 @@ public class MainScreenTest {
 
     @Test
     public void returningUserGetsTheRecommendDialogWhoseButtonStartsTheFeature() {
+        Screens.installApp("com.example.other", "Other"); // an app to fix
         App.prefs.editor.putBoolean("sp_key_init", true).putBoolean("sp_key_guide_init", true).apply();
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         MainActivity main = (MainActivity) Screens.next(splash, 5000);

@@ -1,6 +1,7 @@
 package com.yw.clean;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -127,10 +128,18 @@ public final class Screens {
     /**
      * The five cards of a home screen (the battery tab or HomeActivity): each starts its scan while
      * due, the problem card the improve scan at status 2, and each its cooldown scan once just run.
+     * The four feature tiles show their words.
      */
     public static void assertCardsStartTheirScanWhenDueAndTheCooldownScanOtherwise(Activity home) {
         int[] cards = {R.id.problem_rl, R.id.speed_container_rl, R.id.clean_container_rl,
                 R.id.cpu_container_rl, R.id.ultra_container_rl};
+        int[] words = {R.string.speed_up, R.string.clean_up, R.string.cpu_cool, R.string.ultra_power_saving};
+        for (int i = 0; i < words.length; i++) {
+            ArrayList<View> found = new ArrayList<>();
+            home.findViewById(cards[i + 1]).findViewsWithText(found, home.getString(words[i]), View.FIND_VIEWS_WITH_TEXT);
+            assertEquals(home.getString(words[i]), 1, found.size());
+            assertTrue(found.get(0).isShown());
+        }
         int[] due = {1, 4, 6, 11, 13};
         for (int i = 0; i < cards.length; i++) {
             home.findViewById(cards[i]).performClick();
