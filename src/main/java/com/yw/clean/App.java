@@ -3,6 +3,8 @@ package com.yw.clean;
 import android.app.Application;
 
 import app.lifecycle.ActivityLifecycleDispatcher;
+import app.lifecycle.ActivityStack;
+import app.lifecycle.AppSwitchAdListener;
 import app.lifecycle.PreferenceStore;
 import core.CommonUtils;
 
@@ -25,5 +27,6 @@ public class App extends Application {
         CommonUtils.setContext(this);
         prefs = new PreferenceStore(this);
         registerActivityLifecycleCallbacks(new ActivityLifecycleDispatcher());
+        ActivityStack.INSTANCE.getListeners().put("appSwitchAd", new AppSwitchAdListener());
     }
 }

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.kybvkj.kjdh.R;
+import com.yw.clean.ui.MainActivity;
 import com.yw.clean.ui.SplashActivity;
 
 import org.junit.Test;
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -25,7 +27,8 @@ import java.io.FileOutputStream;
 
 /**
  * The app's start: runs it in its host, Robolectric, from the launcher activity as a new user
- * would (first launch: agreement, tap start, the ad stand-in, the main screen). Prints each screen
+ * would (first launch: agreement, tap start, the ad stand-in, the main screen; then away to the
+ * home screen and back: the app-switch ad screen). Prints each screen
  * reached with its visible texts and saves a PNG of it under target/screens.
  * Run: mvn -B test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false
  */
@@ -39,12 +42,24 @@ public class AppStart {
         // The host device's battery, as the system reports it (sticky).
         RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
                 .putExtra(BatteryManager.EXTRA_LEVEL, 76).putExtra(BatteryManager.EXTRA_SCALE, 100));
-        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ActivityController<SplashActivity> launch = Robolectric.buildActivity(SplashActivity.class).setup();
+        Activity splash = launch.get();
         show(splash, "1-splash");
         splash.findViewById(R.id.bt_use).performClick();
-        Activity main = Screens.next(splash, 5000);
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class,
+                Screens.started(splash, 5000)).setup();
+        launch.pause().stop().destroy(); // it finished itself
+        Activity main = home.get();
         Screens.idle(1000);
         show(main, "2-main");
+
+        // Home button, then back to the app: the app-switch ad screen opens over the main screen.
+        home.pause().stop().restart().resume();
+        Activity ad = Screens.open(Screens.nextStarted());
+        show(ad, "3-app-switch-ad");
+        Screens.idle(100);
+        System.out.println("== " + ad.getClass().getSimpleName() + " closed: " + ad.isFinishing());
+        show(main, "4-main");
     }
 
     private static void show(Activity activity, String name) throws Exception {
