@@ -95,6 +95,16 @@ public class BatteryFeatureFlowsTest {
         return await(main, 1000);
     }
 
+    /** The first name the scan shows; a worker thread posts it, so it is waited for (at most 2 s). */
+    private static String scannedName(Activity scan) throws InterruptedException {
+        long end = System.nanoTime() + 2_000_000_000L;
+        while (text(scan, R.id.package_name_tv).isEmpty() && System.nanoTime() < end) {
+            Thread.sleep(20);
+            Screens.idle(20);
+        }
+        return text(scan, R.id.package_name_tv);
+    }
+
     private static void assertScan(int scanType, Activity activity) {
         assertTrue(String.valueOf(activity), activity instanceof ScanActivity);
         assertEquals(scanType, ((ScanActivity) activity).scanType);
@@ -125,7 +135,7 @@ public class BatteryFeatureFlowsTest {
 
         Activity scan = clickCard(R.id.problem_rl);
         assertScan(1, scan);
-        assertTrue(toFix.contains(text(scan, R.id.package_name_tv)));
+        assertTrue(toFix.contains(scannedName(scan)));
 
         ScanResultActivity result = (ScanResultActivity) await(scan, 20000);
         assertEquals(1, result.resultType);
@@ -160,7 +170,7 @@ public class BatteryFeatureFlowsTest {
     public void speedUpCardScoresTheRunningAppsAndFreesMemory() throws Exception {
         Activity scan = clickCard(R.id.speed_container_rl);
         assertScan(4, scan);
-        assertTrue(CleanDataManager.getInstance().appUtils.getRunningAppNames().contains(text(scan, R.id.package_name_tv)));
+        assertTrue(CleanDataManager.getInstance().appUtils.getRunningAppNames().contains(scannedName(scan)));
 
         ScanResultActivity result = (ScanResultActivity) await(scan, 20000);
         assertEquals(2, result.resultType);
