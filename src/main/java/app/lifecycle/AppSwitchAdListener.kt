@@ -11,26 +11,25 @@ import com.yw.clean.ui.SplashActivity
  * returns to the foreground from the background. Not on the process's first start, over the launch
  * screen, or over the ad screen itself.
  */
-class AppSwitchAdListener : ActivityStack.ActivityLifecycleListener {
-
+class AppSwitchAdListener(
     /**
-     * Counted as ActivityLifecycleDispatcher counts them: 0 to 1 is the foreground, 1 to 0 the
-     * background.
+     * Its count is updated before listeners run: 1 in onStarted is the foreground, 0 in onStopped
+     * the background.
      */
-    private var startedCount = 0
+    private val dispatcher: ActivityLifecycleDispatcher
+) : ActivityStack.ActivityLifecycleListener {
+
     private var wasInBackground = false
 
     override fun onStarted(activity: Activity) {
-        ++startedCount
-        if (startedCount == 1 && wasInBackground
+        if (dispatcher.startedCount == 1 && wasInBackground
             && activity !is SplashActivity && activity !is SplashADActivity) {
             activity.startActivity(Intent(activity, SplashADActivity::class.java))
         }
     }
 
     override fun onStopped(activity: Activity) {
-        --startedCount
-        if (startedCount == 0) {
+        if (dispatcher.startedCount == 0) {
             wasInBackground = true
         }
     }

@@ -26,7 +26,8 @@ public class App extends Application {
         // Set before anything else runs: CleanDataManager reads both when it is first used.
         CommonUtils.setContext(this);
         prefs = new PreferenceStore(this);
-        registerActivityLifecycleCallbacks(new ActivityLifecycleDispatcher());
-        ActivityStack.INSTANCE.getListeners().put("appSwitchAd", new AppSwitchAdListener());
+        ActivityLifecycleDispatcher dispatcher = new ActivityLifecycleDispatcher();
+        registerActivityLifecycleCallbacks(dispatcher);
+        ActivityStack.INSTANCE.getListeners().put("appSwitchAd", new AppSwitchAdListener(dispatcher));
     }
 }
