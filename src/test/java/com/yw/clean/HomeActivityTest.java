@@ -152,11 +152,7 @@ public class HomeActivityTest {
 
     @Test
     public void backWithNothingDueExitsAtOnce() {
-        long now = System.currentTimeMillis();
-        for (String key : new String[]{"sp_key_last_fix_time", "sp_key_last_speed_time",
-                "sp_key_last_clean_time", "sp_key_last_cpu_time", "sp_key_last_urtal_time"}) {
-            App.prefs.editor.putLong(key, now).apply();
-        }
+        Screens.everyFeatureJustRun();
         CleanDataManager.statusType = 2;
         HomeActivity home = controller(-1).get();
         home.onBackPressed();

@@ -161,6 +161,15 @@ public final class Screens {
         }
     }
 
+    /** The fix and the four features just run, so none is due for the exit prompt. */
+    public static void everyFeatureJustRun() {
+        long now = System.currentTimeMillis();
+        for (String key : new String[]{"sp_key_last_fix_time", "sp_key_last_speed_time",
+                "sp_key_last_clean_time", "sp_key_last_cpu_time", "sp_key_last_urtal_time"}) {
+            App.prefs.editor.putLong(key, now).apply();
+        }
+    }
+
     public static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
