@@ -25,7 +25,7 @@ public class AppAdapter extends RecyclerView.Adapter<AppAdapter.AppViewHolder> {
     public List<FixApp> apps = new ArrayList<>();
     public CheckListener listener;
     /**
-     * Bound row views, appended on every bind and removed by position in ItemRemoveAnimListener.
+     * Bound row views, each at its position, removed by position in ItemRemoveAnimListener.
      */
     public List itemViews = new ArrayList<>();
 
@@ -55,7 +55,11 @@ public class AppAdapter extends RecyclerView.Adapter<AppAdapter.AppViewHolder> {
         // listener does not take this app's state.
         holder.checkBox.setOnCheckedChangeListener(new FixAppCheckListener(this, app));
         holder.checkBox.setChecked(app.isCheck());
-        itemViews.add(holder.itemView);
+        while (itemViews.size() <= position) {
+            itemViews.add(null);
+        }
+        // Set at its position, so a row bound again replaces its old entry instead of adding one.
+        itemViews.set(position, holder.itemView);
 
         Log.d("TAG111111", "onBindViewHolder: " + position);
     }

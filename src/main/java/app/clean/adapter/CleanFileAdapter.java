@@ -24,8 +24,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists CleanFile rows with name, formatted size and checkbox; views holds bound row views in bind
- * order for removeItem.
+ * Lists CleanFile rows with name, formatted size and checkbox; views holds each bound row view at
+ * its position for removeItem.
  */
 public class CleanFileAdapter extends RecyclerView.Adapter<CleanFileAdapter.FileViewHolder> {
     public FileCheckCallback callback;
@@ -58,6 +58,9 @@ public class CleanFileAdapter extends RecyclerView.Adapter<CleanFileAdapter.File
                         notifyItemRemoved(position);
                         views.remove(position);
                         files.remove(position);
+                        // onAnimationEnd follows a cancel; without this it would remove a
+                        // second row.
+                        animation.removeListener(this);
                         Log.d("TAG11111", "onAnimationCancel: ");
                     }
 
@@ -99,10 +102,17 @@ public class CleanFileAdapter extends RecyclerView.Adapter<CleanFileAdapter.File
         CleanFile cleanFile = files.get(position);
         holder.nameView.setText(cleanFile.getName());
         holder.sizeView.setText(SizeFormatter.formatSize(cleanFile.getSize()));
+        // No listener while the state is set, so a bind reports no change, for this file or for
+        // the one a recycled holder showed before.
+        holder.checkBox.setOnCheckedChangeListener(null);
         holder.checkBox.setChecked(cleanFile.isChecked());
         // A new listener per bind keeps the checkbox tied to the file this holder shows now.
         holder.checkBox.setOnCheckedChangeListener(new FileCheckListener(this, cleanFile));
-        views.add(holder.itemView);
+        while (views.size() <= position) {
+            views.add(null);
+        }
+        // Set at its position, so a row bound again replaces its old entry instead of adding one.
+        views.set(position, holder.itemView);
     }
 
     public static class FileViewHolder extends RecyclerView.ViewHolder {

@@ -8,7 +8,8 @@ import callback.ProgressListener;
 
 /**
  * Removes the row at a fixed position from both adapter lists once its removal animation stops,
- * whether cancelled or finished.
+ * whether cancelled or finished, and only once: the end callback that follows a cancel is not
+ * received.
  */
 public class ItemRemoveAnimListener extends AnimatorListenerAdapter {
     public final AppAdapter adapter;
@@ -27,6 +28,9 @@ public class ItemRemoveAnimListener extends AnimatorListenerAdapter {
         adapter.notifyItemRemoved(position);
         adapter.apps.remove(position);
         adapter.itemViews.remove(position);
+        // The framework calls onAnimationEnd after a cancel; without this it would remove a
+        // second row.
+        animation.removeListener(this);
 
         Log.d("TAG11111", "onAnimationCancel: ");
     }

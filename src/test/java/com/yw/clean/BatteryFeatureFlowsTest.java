@@ -21,6 +21,7 @@ import com.yw.clean.ui.CleanScanResultActivity;
 import com.yw.clean.ui.MainActivity;
 import com.yw.clean.ui.ScanActivity;
 import com.yw.clean.ui.ScanResultActivity;
+import com.yw.clean.ui.SplashADActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -151,6 +152,31 @@ public class BatteryFeatureFlowsTest {
         assertEquals(2, CleanDataManager.statusType);
         assertTrue(CleanDataManager.getInstance().getNeedFixApps().isEmpty());
         assertNotEquals(0, stored("sp_key_last_fix_time"));
+    }
+
+    /** The fix scan as status 1 starts it, with no app left to fix: no names to show, yet it goes on. */
+    @Test
+    public void fixScanWithNoAppsLeftGoesOnToItsResult() throws Exception {
+        CleanDataManager.getInstance().getNeedFixApps().clear();
+        Intent fix = new Intent(RuntimeEnvironment.getApplication(), ScanActivity.class).putExtra("scanType", 1);
+        Activity scan = Screens.open(fix);
+        assertEquals(1, ((ScanResultActivity) await(scan, 1000)).resultType);
+    }
+
+    /** Left while it runs, a scan opens its next screen only once the user is back (after the ad). */
+    @Test
+    public void aScanLeftForTheBackgroundGoesOnOnlyOnceTheUserIsBack() throws Exception {
+        Intent improve = new Intent(RuntimeEnvironment.getApplication(), ScanActivity.class).putExtra("scanType", 3);
+        ActivityController<ScanActivity> scan = Robolectric.buildActivity(ScanActivity.class, improve).setup();
+        scan.pause().stop();
+        Screens.idle(4000);
+        assertNull(shadowOf(scan.get()).getNextStartedActivity());
+        assertFalse(scan.get().isFinishing());
+
+        scan.restart().resume();
+        assertEquals(SplashADActivity.class.getName(), Screens.started(scan.get(), 0).getComponent().getClassName());
+        assertBoost(2, await(scan.get(), 1000));
+        assertTrue(scan.get().isFinishing());
     }
 
     @Test

@@ -91,7 +91,9 @@ public class CleanFilesTest {
         assertFalse(texts(clean.itemRecyclerView, R.id.item_title).contains("Junk Files"));
     }
 
+    /** On a small screen, where not every part's row is shown. */
     @Test
+    @Config(qualifiers = "w320dp-h480dp")
     public void junkSelectAllUnchecksAndChecksEveryPart() {
         ActivityController<MainActivity> main = openCleanTab();
         Activity result = Screens.open(new Intent(main.get(), ScanResultActivity.class).putExtra("result_type", 5));
@@ -100,14 +102,14 @@ public class CleanFilesTest {
 
         result.findViewById(R.id.cb_all).performClick();
         Screens.idle(100);
-        for (int i = 0; i < 4; i++) {
+        for (int i = 0; i < rows.getChildCount(); i++) {
             assertFalse(((CheckBox) rows.getChildAt(i).findViewById(R.id.cb)).isChecked());
         }
         assertEquals(0, Double.parseDouble(text(result, R.id.tv_score)), 0);
 
         result.findViewById(R.id.cb_all).performClick();
         Screens.idle(100);
-        for (int i = 0; i < 4; i++) {
+        for (int i = 0; i < rows.getChildCount(); i++) {
             assertTrue(((CheckBox) rows.getChildAt(i).findViewById(R.id.cb)).isChecked());
         }
         assertEquals(total, text(result, R.id.tv_score));

@@ -11,10 +11,12 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.yw.clean.model.AppConfig;
 import com.yw.clean.model.CleanDataManager;
 import com.yw.clean.ui.MainActivity;
 import com.yw.clean.ui.SplashActivity;
+import com.yw.clean.utlis.RemoteUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -66,12 +68,21 @@ public class ConfigTest {
         assertEquals(12, CleanDataManager.appConfig.getInside().getReturn_result());
     }
 
-    /** An empty value, a JSON without inside and a broken JSON each leave the config as it was. */
+    /**
+     * An empty value, no remote config, a JSON without inside and a broken JSON each leave the
+     * config as it was.
+     */
     @Test
     public void onlyAConfigWithInsideReplacesTheCurrentOne() {
         AppConfig current = CleanDataManager.appConfig;
         manager.updateRemoteConfig();
         assertSame(current, CleanDataManager.appConfig);
+        assertFalse(cache.exists());
+
+        FirebaseRemoteConfig remote = RemoteUtils.remoteConfig;
+        RemoteUtils.remoteConfig = null;
+        manager.updateRemoteConfig();
+        RemoteUtils.remoteConfig = remote;
         assertFalse(cache.exists());
 
         dynamicConfig("{\"out\": {\"day_limit\": 9}}");

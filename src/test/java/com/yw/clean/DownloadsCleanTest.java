@@ -100,14 +100,14 @@ public class DownloadsCleanTest {
     }
 
     @Test
-    public void aLongDownloadsListIsCutToItsFirst99Files() throws Exception {
+    public void aLongDownloadsListIsCutToItsFirst100Files() throws Exception {
         for (int i = 0; i < 120; i++) {
             write("file" + i, 10);
         }
         CleanFragment clean = (CleanFragment) MainActivity.getPrimaryFragment(openCleanTab().get());
 
-        assertEquals("990B", text(row(clean.itemRecyclerView, R.id.item_title, "Downloads"), R.id.item_number));
-        assertEquals(99, CleanDataManager.getInstance().getDownLoadBeans().size());
+        assertEquals("1000B", text(row(clean.itemRecyclerView, R.id.item_title, "Downloads"), R.id.item_number));
+        assertEquals(100, CleanDataManager.getInstance().getDownLoadBeans().size());
     }
 
     @Test

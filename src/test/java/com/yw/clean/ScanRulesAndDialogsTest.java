@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -38,6 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.clean.callback.ScanResultRunnable;
 import config.AppConfig;
 
 /**
@@ -99,6 +101,15 @@ public class ScanRulesAndDialogsTest {
 
         result.selectAllBox.performClick();
         assertEquals(n + "/" + n, result.selectAllBox.getText().toString());
+
+        // The rows were bound again above: the first app's removal slides the row that shows it.
+        Screens.idle(100);
+        View first = result.recyclerView.getChildAt(0);
+        new ScanResultRunnable(result, 2).run();
+        Screens.idle(200);
+        assertTrue(first.getTranslationX() > 0);
+        Screens.idle(1000);
+        assertEquals(n - 1, result.recyclerView.getChildCount());
     }
 
     @Test

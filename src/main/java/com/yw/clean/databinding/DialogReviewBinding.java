@@ -21,9 +21,17 @@ public final class DialogReviewBinding implements RootHolder {
   @NonNull
   public final LinearLayout rootView;
 
+  @NonNull
+  public final LinearLayout linearLayout;
+
+  @NonNull
+  public final Button okReviewBt;
+
   public DialogReviewBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout linearLayout,
       @NonNull Button okReviewBt) {
     this.rootView = rootView;
+    this.linearLayout = linearLayout;
+    this.okReviewBt = okReviewBt;
   }
 
   @Override

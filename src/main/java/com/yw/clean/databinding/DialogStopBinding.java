@@ -22,9 +22,21 @@ public final class DialogStopBinding implements RootHolder {
   @NonNull
   public final LinearLayout rootView;
 
+  @NonNull
+  public final TextView btCancel;
+
+  @NonNull
+  public final TextView btOk;
+
+  @NonNull
+  public final FrameLayout exitAd;
+
   public DialogStopBinding(@NonNull LinearLayout rootView, @NonNull TextView btCancel,
       @NonNull TextView btOk, @NonNull FrameLayout exitAd) {
     this.rootView = rootView;
+    this.btCancel = btCancel;
+    this.btOk = btOk;
+    this.exitAd = exitAd;
   }
 
   @Override

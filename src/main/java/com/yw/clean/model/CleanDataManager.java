@@ -765,7 +765,7 @@ public class CleanDataManager {
         FirebaseRemoteConfig remoteConfig = RemoteUtils.remoteConfig;
         Log.d("RemoteConfig", String.valueOf(remoteConfig != null ? remoteConfig.getString("Dynamic_config") : null));
         FirebaseRemoteConfig currentRemoteConfig = RemoteUtils.remoteConfig;
-        String json = String.valueOf(currentRemoteConfig != null ? currentRemoteConfig.getString("Dynamic_config") : null);
+        String json = currentRemoteConfig != null ? currentRemoteConfig.getString("Dynamic_config") : null;
         if(TextUtils.isEmpty(json)) {
             return;
         }
@@ -915,7 +915,7 @@ public class CleanDataManager {
 
         if (files.size() > 100) {
             downLoadFiles.clear();
-            downLoadFiles = files.subList(0, MAX_FILES - 1);
+            downLoadFiles = files.subList(0, MAX_FILES);
         }
 
         downLoadBeans.clear();
@@ -1033,7 +1033,7 @@ public class CleanDataManager {
         }
 
         if (files.size() > MAX_FILES) {
-            apkBeans = files.subList(0, MAX_FILES-1);
+            apkBeans = files.subList(0, MAX_FILES);
         } else {
             apkBeans = files;
         }
@@ -1088,7 +1088,7 @@ public class CleanDataManager {
             }
         }
         if(audioList.size() > MAX_FILES) {
-            audioBeans = audioList.subList(0, MAX_FILES-1);
+            audioBeans = audioList.subList(0, MAX_FILES);
         } else {
             audioBeans = audioList;
         }
@@ -1154,7 +1154,7 @@ public class CleanDataManager {
         }
 
         if (files.size() > MAX_FILES) {
-            documentBeans = files.subList(0, MAX_FILES-1);
+            documentBeans = files.subList(0, MAX_FILES);
         } else {
             documentBeans = files;
         }
@@ -1211,7 +1211,7 @@ public class CleanDataManager {
         }
 
         if (files.size() > MAX_FILES) {
-            archiveBeans = files.subList(0, MAX_FILES-1);
+            archiveBeans = files.subList(0, MAX_FILES);
         } else {
             archiveBeans = files;
         }

@@ -615,9 +615,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         long time;
         // Estimates 4 minutes per percent, minus 0 to 9 minutes taken from the clock, so the
         // figure shifts over time. Example: level 50 at minute 37 gives 200 - 7 = 193 minutes. At
-        // level 0 the result is zero or negative and takes the under-60 branch of
-        // showRemainingTime.
-        time = 4 * level - Calendar.getInstance().get(Calendar.MINUTE) % 10;
+        // level 0 to 2 it can fall below zero, which shows as zero.
+        time = Math.max(0, 4 * level - Calendar.getInstance().get(Calendar.MINUTE) % 10);
         showRemainingTime(time);
     }
 

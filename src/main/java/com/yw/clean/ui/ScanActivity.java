@@ -44,6 +44,8 @@ public class ScanActivity extends BaseActivity {
     public TextView reActionTipsTv;
     public int scanType;
     public boolean isStopped = false;
+    /** Set when the scan's last message came while stopped; onStart sends it again. */
+    public boolean resultMissed = false;
     /**
      * Bound to the main looper so worker runnables can post here and every view change runs on the
      * UI thread.
@@ -52,13 +54,16 @@ public class ScanActivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (isStopped && msg.what == scanType) {
+                resultMissed = true;
+            }
             // Message codes 1 to 36 equal the scan types set in initView. Each step posts its own
             // type when it finishes. 284021 and 139524 must stay outside that range so they never
             // clash with a scan type.
             switch (msg.what) {
                 case 1: {
                     // While isStopped is true the message is dropped and no screen is opened.
-                    // onStart sets it back to false.
+                    // onStart sets it back to false and sends it again.
                     if (isStopped){
                         return;
                     }
@@ -1035,11 +1040,17 @@ public class ScanActivity extends BaseActivity {
         super.onStart();
         // Reset on each start so messages that arrive after the screen returns can navigate again.
         isStopped = false;
+        if (resultMissed) {
+            resultMissed = false;
+            handler.sendEmptyMessage(scanType);
+        }
     }
 
     @Override
     public void onStop() {
         super.onStop();
+        // In the background the scan's last message opens nothing; onStart sends it again.
+        isStopped = true;
     }
 
     @Override
@@ -1079,9 +1090,9 @@ public class ScanActivity extends BaseActivity {
 
     // Cycles the given names through the label, then posts the scan type as a message
     public final void startNameScan(final List<String> list) {
-        // A null or empty list returns before anything is queued, so this method never sends the
-        // scanType message in that case.
+        // With no names to show, the scanType message is sent at once.
         if (list == null || list.size() == 0) {
+            handler.sendEmptyMessage(scanType);
             return;
         }
 

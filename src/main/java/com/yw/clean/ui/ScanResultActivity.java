@@ -678,12 +678,15 @@ public class ScanResultActivity extends BaseActivity {
                         selectAllBox.setText(checkedCount + "/" + fixApps.size());
                         break;
                     case 5:
-                        // Only the data is flipped here. checkedSize is not recalculated in this
-                        // branch.
+                        // Every part takes the box's state, shown or not, so the checked size is
+                        // all or nothing.
+                        checkedSize = isChecked ? totalSize : 0;
                         for (CleanFile junkFile: CleanDataManager.getInstance().getJunkFiles()) {
                             junkFile.setChecked(isChecked);
                         }
                         cleanFileAdapter.notifyDataSetChanged();
+                        // A size of 0 changes nothing, so the row callback only redraws the header.
+                        cleanFileAdapter.callback.onSizeChanged(isChecked, 0);
                         break;
                     case 9:
                     case 10:
