@@ -49,23 +49,7 @@ public class AppConfig {
         log(tag, msg, null, 'i');
     }
 
-    public static void debugLog(String tag, String msg, Throwable tr, char level) {
-        log(tag, msg, tr, level);
-    }
-
-    public static void logWithLevel(String tag, String msg, Throwable tr, char level) {
-        log(tag, msg, tr, level);
-    }
-
-    public static void logInfo(String tag, String msg) {
-        log(tag, msg, null, 'i');
-    }
-
     public static void logDebug(String msg) {
-        log(defaultLogger, msg, null, 'd');
-    }
-
-    public static void debug(String msg) {
         log(defaultLogger, msg, null, 'd');
     }
 

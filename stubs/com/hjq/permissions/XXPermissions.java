@@ -2,7 +2,7 @@
 // isGranted asks the system which grants it holds. A request asks the system through the
 // activity's ActivityResultRegistry (RequestMultiplePermissions, which calls
 // ActivityCompat.requestPermissions); the answer comes back through the activity's
-// onRequestPermissionsResult and is reported to the PermissionCallback as granted and denied lists.
+// onRequestPermissionsResult and is reported to the OnPermissionCallback as granted and denied lists.
 package com.hjq.permissions;
 
 import android.Manifest;
@@ -20,8 +20,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
-
-import d3.PermissionCallback;
 
 public final class XXPermissions {
 
@@ -63,7 +61,7 @@ public final class XXPermissions {
      * Asks the system for the permissions. When the answer arrives, onGranted gets those granted
      * (if any) and onDenied those denied (if any).
      */
-    public void request(final PermissionCallback callback) {
+    public void request(final OnPermissionCallback callback) {
         final String[] requested = permissions;
         final List<ActivityResultLauncher<String[]>> launcher = new ArrayList<>(1);
         launcher.add(activity.getActivityResultRegistry().register(

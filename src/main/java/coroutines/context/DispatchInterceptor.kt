@@ -1,5 +1,6 @@
 package coroutines.context
 
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 
 interface DispatchInterceptor : CoroutineContext.Element {
@@ -13,9 +14,9 @@ interface DispatchInterceptor : CoroutineContext.Element {
      */
     object Key : CoroutineContext.Key<DispatchInterceptor>
 
-    fun releaseInterceptedContinuation(continuation: Continuation2<*>)
+    fun releaseInterceptedContinuation(continuation: Continuation<*>)
 
     fun <T> interceptContinuation(
-        continuation: Continuation2<T>
-    ): Continuation2<T>
+        continuation: Continuation<T>
+    ): Continuation<T>
 }

@@ -1,6 +1,5 @@
 package app.clean.callback;
 
-import a1.AppConfig;
 import app.lifecycle.MainHandler;
 
 import com.yw.clean.ui.CleanScanResultActivity;
@@ -39,7 +38,7 @@ public final class CleanScanResultWaiter implements Runnable {
             // handler.
             default: {
                 CleanScanResultActivity cleanScanResultActivity2 = this.activity;
-                cleanScanResultActivity2.resultAdapter.removeItem(0, new AppConfig(cleanScanResultActivity2));
+                cleanScanResultActivity2.resultAdapter.removeItem(0, new CleanScanResultLogListener(cleanScanResultActivity2));
                 return;
             }
         }

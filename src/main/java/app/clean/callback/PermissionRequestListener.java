@@ -3,20 +3,19 @@ package app.clean.callback;
 import android.content.Intent;
 import android.net.Uri;
 
-import androidx.appcompat.widget.n0_2;
 
 import com.yw.clean.ui.MainActivity;
 
 import java.util.List;
 
-import d3.PermissionCallback;
+import com.hjq.permissions.OnPermissionCallback;
 import app.lifecycle.MainHandler;
 import dialog.PermissionDialog;
 
 /**
  * Receives the outcome of a runtime permission request made from MainActivity.
  */
-public class PermissionRequestListener implements PermissionCallback {
+public class PermissionRequestListener implements OnPermissionCallback {
     public final MainActivity activity;
 
     public PermissionRequestListener(MainActivity activity) {
@@ -27,7 +26,7 @@ public class PermissionRequestListener implements PermissionCallback {
     public void onGranted(List<String> list, boolean z) {
         // Follow-up work after a grant is posted to the main handler with no delay rather than run
         // inline.
-        MainHandler.handler.postDelayed(new n0_2(this, 6), 0);
+        MainHandler.handler.postDelayed(new CleanDataRefreshTask(this, 6), 0);
     }
 
     @Override

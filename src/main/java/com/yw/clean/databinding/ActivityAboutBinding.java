@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.kybvkj.kjdh.R;
 
-import util.AppConfig;
+import binding.ViewBindings;
 import binding.RootHolder;
 
 /**
@@ -46,25 +46,25 @@ public final class ActivityAboutBinding implements RootHolder {
     // missing view by name.
     missingId: {
       id = R.id.privacyTv;
-      TextView privacyTv = AppConfig.requireViewById(rootView, id);
+      TextView privacyTv = ViewBindings.findChildViewById(rootView, id);
       if (privacyTv == null) {
         break missingId;
       }
 
       id = R.id.serviceTv;
-      TextView serviceTv = AppConfig.requireViewById(rootView, id);
+      TextView serviceTv = ViewBindings.findChildViewById(rootView, id);
       if (serviceTv == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = AppConfig.requireViewById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.version_tv;
-      TextView versionTv = AppConfig.requireViewById(rootView, id);
+      TextView versionTv = ViewBindings.findChildViewById(rootView, id);
       if (versionTv == null) {
         break missingId;
       }

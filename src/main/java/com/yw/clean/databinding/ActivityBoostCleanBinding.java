@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.kybvkj.kjdh.R;
 
-import util.AppConfig;
+import binding.ViewBindings;
 import binding.RootHolder;
 
 /**
@@ -46,25 +46,25 @@ public final class ActivityBoostCleanBinding implements RootHolder {
     // several are absent.
     missingId: {
       id = R.id.free_count_tv;
-      TextView freeCountTv = AppConfig.requireViewById(rootView, id);
+      TextView freeCountTv = ViewBindings.findChildViewById(rootView, id);
       if (freeCountTv == null) {
         break missingId;
       }
 
       id = R.id.rv_boost;
-      RecyclerView rvBoost = AppConfig.requireViewById(rootView, id);
+      RecyclerView rvBoost = ViewBindings.findChildViewById(rootView, id);
       if (rvBoost == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = AppConfig.requireViewById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.top;
-      LinearLayout top = AppConfig.requireViewById(rootView, id);
+      LinearLayout top = ViewBindings.findChildViewById(rootView, id);
       if (top == null) {
         break missingId;
       }

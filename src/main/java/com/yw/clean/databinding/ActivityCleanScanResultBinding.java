@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.kybvkj.kjdh.R;
 
-import util.AppConfig;
+import binding.ViewBindings;
 import binding.RootHolder;
 
 /**
@@ -51,49 +51,49 @@ public final class ActivityCleanScanResultBinding implements RootHolder {
     // example, with both bt_boost and tv_score absent, the message names bt_boost.
     missingId: {
       id = R.id.ad_root_scan_result;
-      FrameLayout adRootScanResult = AppConfig.requireViewById(rootView, id);
+      FrameLayout adRootScanResult = ViewBindings.findChildViewById(rootView, id);
       if (adRootScanResult == null) {
         break missingId;
       }
 
       id = R.id.bfh_tv;
-      TextView bfhTv = AppConfig.requireViewById(rootView, id);
+      TextView bfhTv = ViewBindings.findChildViewById(rootView, id);
       if (bfhTv == null) {
         break missingId;
       }
 
       id = R.id.bt_boost;
-      Button btBoost = AppConfig.requireViewById(rootView, id);
+      Button btBoost = ViewBindings.findChildViewById(rootView, id);
       if (btBoost == null) {
         break missingId;
       }
 
       id = R.id.ll_apps_container;
-      RelativeLayout llAppsContainer = AppConfig.requireViewById(rootView, id);
+      RelativeLayout llAppsContainer = ViewBindings.findChildViewById(rootView, id);
       if (llAppsContainer == null) {
         break missingId;
       }
 
       id = R.id.rv_apps;
-      RecyclerView rvApps = AppConfig.requireViewById(rootView, id);
+      RecyclerView rvApps = ViewBindings.findChildViewById(rootView, id);
       if (rvApps == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = AppConfig.requireViewById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_ps;
-      TextView tvPs = AppConfig.requireViewById(rootView, id);
+      TextView tvPs = ViewBindings.findChildViewById(rootView, id);
       if (tvPs == null) {
         break missingId;
       }
 
       id = R.id.tv_score;
-      TextView tvScore = AppConfig.requireViewById(rootView, id);
+      TextView tvScore = ViewBindings.findChildViewById(rootView, id);
       if (tvScore == null) {
         break missingId;
       }

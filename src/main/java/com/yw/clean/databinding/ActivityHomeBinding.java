@@ -18,7 +18,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.navigation.NavigationView;
 import com.kybvkj.kjdh.R;
 
-import util.AppConfig;
+import binding.ViewBindings;
 import binding.RootHolder;
 
 /**
@@ -67,91 +67,91 @@ public final class ActivityHomeBinding implements RootHolder {
     // several missing, the first in this order wins, e.g. ad_root_home is reported before toolbar.
     missingId: {
       id = R.id.ad_root_home;
-      FrameLayout adRootHome = AppConfig.requireViewById(rootView, id);
+      FrameLayout adRootHome = ViewBindings.findChildViewById(rootView, id);
       if (adRootHome == null) {
         break missingId;
       }
 
       id = R.id.appBarLayout;
-      AppBarLayout appBarLayout = AppConfig.requireViewById(rootView, id);
+      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.av;
-      LottieAnimationView av = AppConfig.requireViewById(rootView, id);
+      LottieAnimationView av = ViewBindings.findChildViewById(rootView, id);
       if (av == null) {
         break missingId;
       }
 
       id = R.id.battery_container;
-      RelativeLayout batteryContainer = AppConfig.requireViewById(rootView, id);
+      RelativeLayout batteryContainer = ViewBindings.findChildViewById(rootView, id);
       if (batteryContainer == null) {
         break missingId;
       }
 
       id = R.id.battery_count_tv;
-      TextView batteryCountTv = AppConfig.requireViewById(rootView, id);
+      TextView batteryCountTv = ViewBindings.findChildViewById(rootView, id);
       if (batteryCountTv == null) {
         break missingId;
       }
 
       id = R.id.battery_hour_tv;
-      TextView batteryHourTv = AppConfig.requireViewById(rootView, id);
+      TextView batteryHourTv = ViewBindings.findChildViewById(rootView, id);
       if (batteryHourTv == null) {
         break missingId;
       }
 
       id = R.id.battery_ll;
-      LinearLayout batteryLl = AppConfig.requireViewById(rootView, id);
+      LinearLayout batteryLl = ViewBindings.findChildViewById(rootView, id);
       if (batteryLl == null) {
         break missingId;
       }
 
       id = R.id.battery_low_im;
-      ImageView batteryLowIm = AppConfig.requireViewById(rootView, id);
+      ImageView batteryLowIm = ViewBindings.findChildViewById(rootView, id);
       if (batteryLowIm == null) {
         break missingId;
       }
 
       id = R.id.battery_min_tv;
-      TextView batteryMinTv = AppConfig.requireViewById(rootView, id);
+      TextView batteryMinTv = ViewBindings.findChildViewById(rootView, id);
       if (batteryMinTv == null) {
         break missingId;
       }
 
       id = R.id.battery_pb;
-      ProgressBar batteryPb = AppConfig.requireViewById(rootView, id);
+      ProgressBar batteryPb = ViewBindings.findChildViewById(rootView, id);
       if (batteryPb == null) {
         break missingId;
       }
 
       id = R.id.battery_tip_tv;
-      TextView batteryTipTv = AppConfig.requireViewById(rootView, id);
+      TextView batteryTipTv = ViewBindings.findChildViewById(rootView, id);
       if (batteryTipTv == null) {
         break missingId;
       }
 
       id = R.id.clean_arrow_im;
-      ImageView cleanArrowIm = AppConfig.requireViewById(rootView, id);
+      ImageView cleanArrowIm = ViewBindings.findChildViewById(rootView, id);
       if (cleanArrowIm == null) {
         break missingId;
       }
 
       id = R.id.clean_container_rl;
-      RelativeLayout cleanContainerRl = AppConfig.requireViewById(rootView, id);
+      RelativeLayout cleanContainerRl = ViewBindings.findChildViewById(rootView, id);
       if (cleanContainerRl == null) {
         break missingId;
       }
 
       id = R.id.cpu_container_rl;
-      RelativeLayout cpuContainerRl = AppConfig.requireViewById(rootView, id);
+      RelativeLayout cpuContainerRl = ViewBindings.findChildViewById(rootView, id);
       if (cpuContainerRl == null) {
         break missingId;
       }
 
       id = R.id.cpu_im;
-      ImageView cpuIm = AppConfig.requireViewById(rootView, id);
+      ImageView cpuIm = ViewBindings.findChildViewById(rootView, id);
       if (cpuIm == null) {
         break missingId;
       }
@@ -162,110 +162,110 @@ public final class ActivityHomeBinding implements RootHolder {
       DrawerLayout drawerLayout = (DrawerLayout) rootView;
 
       id = R.id.fix_pro_container_ll;
-      LinearLayout fixProContainerLl = AppConfig.requireViewById(rootView, id);
+      LinearLayout fixProContainerLl = ViewBindings.findChildViewById(rootView, id);
       if (fixProContainerLl == null) {
         break missingId;
       }
 
       id = R.id.fix_tip_tv;
-      TextView fixTipTv = AppConfig.requireViewById(rootView, id);
+      TextView fixTipTv = ViewBindings.findChildViewById(rootView, id);
       if (fixTipTv == null) {
         break missingId;
       }
 
       id = R.id.fix_tv;
-      TextView fixTv = AppConfig.requireViewById(rootView, id);
+      TextView fixTv = ViewBindings.findChildViewById(rootView, id);
       if (fixTv == null) {
         break missingId;
       }
 
       id = R.id.guide_line_iv;
-      ImageView guideLineIv = AppConfig.requireViewById(rootView, id);
+      ImageView guideLineIv = ViewBindings.findChildViewById(rootView, id);
       if (guideLineIv == null) {
         break missingId;
       }
 
       id = R.id.guide_ll;
-      RelativeLayout guideLl = AppConfig.requireViewById(rootView, id);
+      RelativeLayout guideLl = ViewBindings.findChildViewById(rootView, id);
       if (guideLl == null) {
         break missingId;
       }
 
       id = R.id.guide_tips;
-      TextView guideTips = AppConfig.requireViewById(rootView, id);
+      TextView guideTips = ViewBindings.findChildViewById(rootView, id);
       if (guideTips == null) {
         break missingId;
       }
 
       id = R.id.navi;
-      NavigationView navi = AppConfig.requireViewById(rootView, id);
+      NavigationView navi = ViewBindings.findChildViewById(rootView, id);
       if (navi == null) {
         break missingId;
       }
 
       id = R.id.problem_count_tv;
-      TextView problemCountTv = AppConfig.requireViewById(rootView, id);
+      TextView problemCountTv = ViewBindings.findChildViewById(rootView, id);
       if (problemCountTv == null) {
         break missingId;
       }
 
       id = R.id.problem_rl;
-      RelativeLayout problemRl = AppConfig.requireViewById(rootView, id);
+      RelativeLayout problemRl = ViewBindings.findChildViewById(rootView, id);
       if (problemRl == null) {
         break missingId;
       }
 
       id = R.id.rb_im;
-      ImageView rbIm = AppConfig.requireViewById(rootView, id);
+      ImageView rbIm = ViewBindings.findChildViewById(rootView, id);
       if (rbIm == null) {
         break missingId;
       }
 
       id = R.id.roc_im;
-      ImageView rocIm = AppConfig.requireViewById(rootView, id);
+      ImageView rocIm = ViewBindings.findChildViewById(rootView, id);
       if (rocIm == null) {
         break missingId;
       }
 
       id = R.id.speed_arrow_im;
-      ImageView speedArrowIm = AppConfig.requireViewById(rootView, id);
+      ImageView speedArrowIm = ViewBindings.findChildViewById(rootView, id);
       if (speedArrowIm == null) {
         break missingId;
       }
 
       id = R.id.speed_container_rl;
-      RelativeLayout speedContainerRl = AppConfig.requireViewById(rootView, id);
+      RelativeLayout speedContainerRl = ViewBindings.findChildViewById(rootView, id);
       if (speedContainerRl == null) {
         break missingId;
       }
 
       // Typed as plain View, so a view of any kind carrying this ID passes.
       id = R.id.status_bar_dimen;
-      View statusBarDimen = AppConfig.requireViewById(rootView, id);
+      View statusBarDimen = ViewBindings.findChildViewById(rootView, id);
       if (statusBarDimen == null) {
         break missingId;
       }
 
       id = R.id.thu_im;
-      ImageView thuIm = AppConfig.requireViewById(rootView, id);
+      ImageView thuIm = ViewBindings.findChildViewById(rootView, id);
       if (thuIm == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = AppConfig.requireViewById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.ultra_container_rl;
-      RelativeLayout ultraContainerRl = AppConfig.requireViewById(rootView, id);
+      RelativeLayout ultraContainerRl = ViewBindings.findChildViewById(rootView, id);
       if (ultraContainerRl == null) {
         break missingId;
       }
 
       id = R.id.ultra_im;
-      ImageView ultraIm = AppConfig.requireViewById(rootView, id);
+      ImageView ultraIm = ViewBindings.findChildViewById(rootView, id);
       if (ultraIm == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
 import com.kybvkj.kjdh.R;
 
-import util.AppConfig;
+import binding.ViewBindings;
 import binding.RootHolder;
 
 /**
@@ -47,13 +47,13 @@ public final class ActivityMainBinding implements RootHolder {
     int id;
     missingId: {
       id = R.id.appBarLayout;
-      AppBarLayout appBarLayout = AppConfig.requireViewById(rootView, id);
+      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.bottom_navigation;
-      BottomNavigationView bottomNavigation = AppConfig.requireViewById(rootView, id);
+      BottomNavigationView bottomNavigation = ViewBindings.findChildViewById(rootView, id);
       if (bottomNavigation == null) {
         break missingId;
       }
@@ -64,19 +64,19 @@ public final class ActivityMainBinding implements RootHolder {
       DrawerLayout drawerLayout = (DrawerLayout) rootView;
 
       id = R.id.navi;
-      NavigationView navi = AppConfig.requireViewById(rootView, id);
+      NavigationView navi = ViewBindings.findChildViewById(rootView, id);
       if (navi == null) {
         break missingId;
       }
 
       id = R.id.status_bar_dimen;
-      View statusBarDimen = AppConfig.requireViewById(rootView, id);
+      View statusBarDimen = ViewBindings.findChildViewById(rootView, id);
       if (statusBarDimen == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = AppConfig.requireViewById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

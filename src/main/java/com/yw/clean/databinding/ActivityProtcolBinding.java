@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.kybvkj.kjdh.R;
 
-import util.AppConfig;
+import binding.ViewBindings;
 import binding.RootHolder;
 
 /**
@@ -43,13 +43,13 @@ public final class ActivityProtcolBinding implements RootHolder {
     // If both views are missing, protocol_wv is named, since it is looked up first.
     missingId: {
       id = R.id.protocol_wv;
-      WebView protocolWv = AppConfig.requireViewById(rootView, id);
+      WebView protocolWv = ViewBindings.findChildViewById(rootView, id);
       if (protocolWv == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = AppConfig.requireViewById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.airbnb.lottie.LottieAnimationView;
 import com.kybvkj.kjdh.R;
 
-import util.AppConfig;
+import binding.ViewBindings;
 import binding.RootHolder;
 
 /**
@@ -58,13 +58,13 @@ public final class ActivityReActionBinding implements RootHolder {
     // check order.
     missingId: {
       id = R.id.gif_lav;
-      LottieAnimationView gifLav = (LottieAnimationView) AppConfig.findChildViewById(rootView, id);
+      LottieAnimationView gifLav = ViewBindings.findChildViewById(rootView, id);
       if (gifLav == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) AppConfig.findChildViewById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

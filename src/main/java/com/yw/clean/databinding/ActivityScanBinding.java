@@ -14,7 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.airbnb.lottie.LottieAnimationView;
 import com.kybvkj.kjdh.R;
 
-import util.AppConfig;
+import binding.ViewBindings;
 import binding.RootHolder;
 
 /**
@@ -63,43 +63,43 @@ public final class ActivityScanBinding implements RootHolder {
     // absent.
     missingId: {
       id = R.id.animation_rl;
-      RelativeLayout animationRl = (RelativeLayout) AppConfig.findChildViewById(rootView, id);
+      RelativeLayout animationRl = ViewBindings.findChildViewById(rootView, id);
       if (animationRl == null) {
         break missingId;
       }
 
       id = R.id.av;
-      LottieAnimationView av = (LottieAnimationView) AppConfig.findChildViewById(rootView, id);
+      LottieAnimationView av = ViewBindings.findChildViewById(rootView, id);
       if (av == null) {
         break missingId;
       }
 
       id = R.id.number_tv;
-      TextView numberTv = (TextView) AppConfig.findChildViewById(rootView, id);
+      TextView numberTv = ViewBindings.findChildViewById(rootView, id);
       if (numberTv == null) {
         break missingId;
       }
 
       id = R.id.package_name_tv;
-      TextView packageNameTv = (TextView) AppConfig.findChildViewById(rootView, id);
+      TextView packageNameTv = ViewBindings.findChildViewById(rootView, id);
       if (packageNameTv == null) {
         break missingId;
       }
 
       id = R.id.re_action_tips;
-      TextView reActionTips = (TextView) AppConfig.findChildViewById(rootView, id);
+      TextView reActionTips = ViewBindings.findChildViewById(rootView, id);
       if (reActionTips == null) {
         break missingId;
       }
 
       id = R.id.scan_container_ll;
-      LinearLayout scanContainerLl = (LinearLayout) AppConfig.findChildViewById(rootView, id);
+      LinearLayout scanContainerLl = ViewBindings.findChildViewById(rootView, id);
       if (scanContainerLl == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) AppConfig.findChildViewById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.kybvkj.kjdh.R;
 
-import util.AppConfig;
+import binding.ViewBindings;
 import binding.RootHolder;
 
 /**
@@ -65,61 +65,61 @@ public final class ActivityScanResultBinding implements RootHolder {
     // required. The first missing one in this order is the one reported.
     missingId: {
       id = R.id.ad_root_scan_result;
-      FrameLayout adRootScanResult = (FrameLayout) AppConfig.findChildViewById(rootView, id);
+      FrameLayout adRootScanResult = ViewBindings.findChildViewById(rootView, id);
       if (adRootScanResult == null) {
         break missingId;
       }
 
       id = R.id.bfh_tv;
-      TextView bfhTv = (TextView) AppConfig.findChildViewById(rootView, id);
+      TextView bfhTv = ViewBindings.findChildViewById(rootView, id);
       if (bfhTv == null) {
         break missingId;
       }
 
       id = R.id.bt_boost;
-      Button btBoost = (Button) AppConfig.findChildViewById(rootView, id);
+      Button btBoost = ViewBindings.findChildViewById(rootView, id);
       if (btBoost == null) {
         break missingId;
       }
 
       id = R.id.cb_all;
-      CheckBox cbAll = (CheckBox) AppConfig.findChildViewById(rootView, id);
+      CheckBox cbAll = ViewBindings.findChildViewById(rootView, id);
       if (cbAll == null) {
         break missingId;
       }
 
       id = R.id.list_title_tv;
-      TextView listTitleTv = (TextView) AppConfig.findChildViewById(rootView, id);
+      TextView listTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (listTitleTv == null) {
         break missingId;
       }
 
       id = R.id.ll_apps_container;
-      LinearLayout llAppsContainer = (LinearLayout) AppConfig.findChildViewById(rootView, id);
+      LinearLayout llAppsContainer = ViewBindings.findChildViewById(rootView, id);
       if (llAppsContainer == null) {
         break missingId;
       }
 
       id = R.id.rv_apps;
-      RecyclerView rvApps = (RecyclerView) AppConfig.findChildViewById(rootView, id);
+      RecyclerView rvApps = ViewBindings.findChildViewById(rootView, id);
       if (rvApps == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) AppConfig.findChildViewById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_ps;
-      TextView tvPs = (TextView) AppConfig.findChildViewById(rootView, id);
+      TextView tvPs = ViewBindings.findChildViewById(rootView, id);
       if (tvPs == null) {
         break missingId;
       }
 
       id = R.id.tv_score;
-      TextView tvScore = (TextView) AppConfig.findChildViewById(rootView, id);
+      TextView tvScore = ViewBindings.findChildViewById(rootView, id);
       if (tvScore == null) {
         break missingId;
       }

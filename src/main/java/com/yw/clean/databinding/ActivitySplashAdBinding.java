@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.kybvkj.kjdh.R;
 
-import util.AppConfig;
+import binding.ViewBindings;
 import binding.RootHolder;
 
 /**
@@ -59,19 +59,19 @@ public final class ActivitySplashAdBinding implements RootHolder {
     // absent.
     missingId: {
       id = R.id.im_icon;
-      CardView imIcon = (CardView) AppConfig.findChildViewById(rootView, id);
+      CardView imIcon = ViewBindings.findChildViewById(rootView, id);
       if (imIcon == null) {
         break missingId;
       }
 
       id = R.id.lottie_av;
-      LottieAnimationView lottieAv = (LottieAnimationView) AppConfig.findChildViewById(rootView, id);
+      LottieAnimationView lottieAv = ViewBindings.findChildViewById(rootView, id);
       if (lottieAv == null) {
         break missingId;
       }
 
       id = R.id.splash_ad_root;
-      FrameLayout splashAdRoot = (FrameLayout) AppConfig.findChildViewById(rootView, id);
+      FrameLayout splashAdRoot = ViewBindings.findChildViewById(rootView, id);
       if (splashAdRoot == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import androidx.cardview.widget.CardView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.kybvkj.kjdh.R;
 
-import util.AppConfig;
+import binding.ViewBindings;
 import binding.RootHolder;
 
 /**
@@ -65,56 +65,56 @@ public final class ActivitySplashBinding implements RootHolder {
     // could not be found, and only that one is reported even if others are also missing.
     missingId: {
       id = R.id.adLayout;
-      FrameLayout adLayout = (FrameLayout) AppConfig.findChildViewById(rootView, id);
+      FrameLayout adLayout = ViewBindings.findChildViewById(rootView, id);
       if (adLayout == null) {
         break missingId;
       }
 
       id = R.id.bt_use;
-      Button btUse = (Button) AppConfig.findChildViewById(rootView, id);
+      Button btUse = ViewBindings.findChildViewById(rootView, id);
       if (btUse == null) {
         break missingId;
       }
 
       id = R.id.btn_ll;
-      LinearLayout btnLl = (LinearLayout) AppConfig.findChildViewById(rootView, id);
+      LinearLayout btnLl = ViewBindings.findChildViewById(rootView, id);
       if (btnLl == null) {
         break missingId;
       }
 
       id = R.id.close;
-      ImageView close = (ImageView) AppConfig.findChildViewById(rootView, id);
+      ImageView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
       id = R.id.im_icon;
-      CardView imIcon = (CardView) AppConfig.findChildViewById(rootView, id);
+      CardView imIcon = ViewBindings.findChildViewById(rootView, id);
       if (imIcon == null) {
         break missingId;
       }
 
       id = R.id.lottie_av;
-      LottieAnimationView lottieAv = (LottieAnimationView) AppConfig.findChildViewById(rootView, id);
+      LottieAnimationView lottieAv = ViewBindings.findChildViewById(rootView, id);
       if (lottieAv == null) {
         break missingId;
       }
 
       id = R.id.privacy_policy;
-      TextView privacyPolicy = (TextView) AppConfig.findChildViewById(rootView, id);
+      TextView privacyPolicy = ViewBindings.findChildViewById(rootView, id);
       if (privacyPolicy == null) {
         break missingId;
       }
 
       id = R.id.split;
       // No cast is applied, so any view type with this ID is accepted.
-      View split = AppConfig.findChildViewById(rootView, id);
+      View split = ViewBindings.findChildViewById(rootView, id);
       if (split == null) {
         break missingId;
       }
 
       id = R.id.terms_of_service;
-      TextView termsOfService = (TextView) AppConfig.findChildViewById(rootView, id);
+      TextView termsOfService = ViewBindings.findChildViewById(rootView, id);
       if (termsOfService == null) {
         break missingId;
       }

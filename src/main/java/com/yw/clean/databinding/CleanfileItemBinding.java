@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.kybvkj.kjdh.R;
 
-import util.AppConfig;
+import binding.ViewBindings;
 import binding.RootHolder;
 
 /**
@@ -58,19 +58,19 @@ public final class CleanfileItemBinding implements RootHolder {
     // id is left at the failed lookup, so the message names the first missing view.
     missingId: {
       id = R.id.cb;
-      CheckBox cb = (CheckBox) AppConfig.findChildViewById(rootView, id);
+      CheckBox cb = ViewBindings.findChildViewById(rootView, id);
       if (cb == null) {
         break missingId;
       }
 
       id = R.id.clean_file_name;
-      TextView cleanFileName = (TextView) AppConfig.findChildViewById(rootView, id);
+      TextView cleanFileName = ViewBindings.findChildViewById(rootView, id);
       if (cleanFileName == null) {
         break missingId;
       }
 
       id = R.id.file_size_tv;
-      TextView fileSizeTv = (TextView) AppConfig.findChildViewById(rootView, id);
+      TextView fileSizeTv = ViewBindings.findChildViewById(rootView, id);
       if (fileSizeTv == null) {
         break missingId;
       }

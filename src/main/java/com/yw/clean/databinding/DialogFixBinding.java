@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.kybvkj.kjdh.R;
 
-import util.AppConfig;
+import binding.ViewBindings;
 import binding.RootHolder;
 
 /**
@@ -60,25 +60,25 @@ public final class DialogFixBinding implements RootHolder {
     // missing one in this order.
     missingId: {
       id = R.id.ad_layout;
-      FrameLayout adLayout = (FrameLayout) AppConfig.findChildViewById(rootView, id);
+      FrameLayout adLayout = ViewBindings.findChildViewById(rootView, id);
       if (adLayout == null) {
         break missingId;
       }
 
       id = R.id.icon_iv;
-      ImageView iconIv = (ImageView) AppConfig.findChildViewById(rootView, id);
+      ImageView iconIv = ViewBindings.findChildViewById(rootView, id);
       if (iconIv == null) {
         break missingId;
       }
 
       id = R.id.ok_bt;
-      Button okBt = (Button) AppConfig.findChildViewById(rootView, id);
+      Button okBt = ViewBindings.findChildViewById(rootView, id);
       if (okBt == null) {
         break missingId;
       }
 
       id = R.id.tips_tv;
-      TextView tipsTv = (TextView) AppConfig.findChildViewById(rootView, id);
+      TextView tipsTv = ViewBindings.findChildViewById(rootView, id);
       if (tipsTv == null) {
         break missingId;
       }

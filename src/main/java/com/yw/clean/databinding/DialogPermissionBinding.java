@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.kybvkj.kjdh.R;
 
-import util.AppConfig;
+import binding.ViewBindings;
 import binding.RootHolder;
 
 /**
@@ -67,13 +67,13 @@ public final class DialogPermissionBinding implements RootHolder {
     // id holds the ID that failed, and btn_no is checked before btn_yes.
     missingId: {
       id = R.id.btn_no;
-      TextView btnNo = (TextView) AppConfig.findChildViewById(rootView, id);
+      TextView btnNo = ViewBindings.findChildViewById(rootView, id);
       if (btnNo == null) {
         break missingId;
       }
 
       id = R.id.btn_yes;
-      TextView btnYes = (TextView) AppConfig.findChildViewById(rootView, id);
+      TextView btnYes = ViewBindings.findChildViewById(rootView, id);
       if (btnYes == null) {
         break missingId;
       }

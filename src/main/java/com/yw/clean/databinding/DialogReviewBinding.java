@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.kybvkj.kjdh.R;
 
-import util.AppConfig;
+import binding.ViewBindings;
 import binding.RootHolder;
 
 /**
@@ -61,7 +61,7 @@ public final class DialogReviewBinding implements RootHolder {
     LinearLayout linearLayout = (LinearLayout) rootView;
     // The cast above runs first, so a root that is not a LinearLayout fails with
     // ClassCastException before this lookup.
-    Button okReviewBt = (Button) AppConfig.findChildViewById(rootView, R.id.ok_review_bt);
+    Button okReviewBt = ViewBindings.findChildViewById(rootView, R.id.ok_review_bt);
     if (okReviewBt == null) {
       // Only one view is required, so the ID constant is used directly instead of a tracked
       // variable.

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.kybvkj.kjdh.R;
 
-import util.AppConfig;
+import binding.ViewBindings;
 import binding.RootHolder;
 
 /**
@@ -69,19 +69,19 @@ public final class DialogStopBinding implements RootHolder {
     // id holds the current lookup, so the exception names the first missing view in this order.
     missingId: {
       id = R.id.bt_cancel;
-      TextView btCancel = (TextView) AppConfig.findChildViewById(rootView, id);
+      TextView btCancel = ViewBindings.findChildViewById(rootView, id);
       if (btCancel == null) {
         break missingId;
       }
 
       id = R.id.bt_ok;
-      TextView btOk = (TextView) AppConfig.findChildViewById(rootView, id);
+      TextView btOk = ViewBindings.findChildViewById(rootView, id);
       if (btOk == null) {
         break missingId;
       }
 
       id = R.id.exit_ad;
-      FrameLayout exitAd = (FrameLayout) AppConfig.findChildViewById(rootView, id);
+      FrameLayout exitAd = ViewBindings.findChildViewById(rootView, id);
       if (exitAd == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.kybvkj.kjdh.R;
 
-import util.AppConfig;
+import binding.ViewBindings;
 import binding.RootHolder;
 
 /**
@@ -88,96 +88,96 @@ public final class FragmentBatteryBinding implements RootHolder {
         // Each assignment to id must come before its lookup. If one moved after the lookup, a
         // failure would report the previous ID.
         int id = R.id.ad_root_home;
-        FrameLayout frameLayout = (FrameLayout) AppConfig.findChildViewById(rootView, R.id.ad_root_home);
+        FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, R.id.ad_root_home);
         if (frameLayout != null) {
             id = R.id.av;
-            LottieAnimationView lottieAnimationView = (LottieAnimationView) AppConfig.findChildViewById(rootView, R.id.av);
+            LottieAnimationView lottieAnimationView = ViewBindings.findChildViewById(rootView, R.id.av);
             if (lottieAnimationView != null) {
                 id = R.id.battery_container;
                 // This is a nested ConstraintLayout found by ID. It is distinct from the root
                 // ConstraintLayout cast below.
-                ConstraintLayout constraintLayout = (ConstraintLayout) AppConfig.findChildViewById(rootView, R.id.battery_container);
+                ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, R.id.battery_container);
                 if (constraintLayout != null) {
                     id = R.id.battery_count_tv;
-                    TextView textView = (TextView) AppConfig.findChildViewById(rootView, R.id.battery_count_tv);
+                    TextView textView = ViewBindings.findChildViewById(rootView, R.id.battery_count_tv);
                     if (textView != null) {
                         id = R.id.battery_hour_tv;
-                        TextView textView2 = (TextView) AppConfig.findChildViewById(rootView, R.id.battery_hour_tv);
+                        TextView textView2 = ViewBindings.findChildViewById(rootView, R.id.battery_hour_tv);
                         if (textView2 != null) {
                             id = R.id.battery_ll;
-                            LinearLayout linearLayout = (LinearLayout) AppConfig.findChildViewById(rootView, R.id.battery_ll);
+                            LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, R.id.battery_ll);
                             if (linearLayout != null) {
                                 id = R.id.battery_low_im;
-                                ImageView imageView = (ImageView) AppConfig.findChildViewById(rootView, R.id.battery_low_im);
+                                ImageView imageView = ViewBindings.findChildViewById(rootView, R.id.battery_low_im);
                                 if (imageView != null) {
                                     id = R.id.battery_min_tv;
-                                    TextView textView3 = (TextView) AppConfig.findChildViewById(rootView, R.id.battery_min_tv);
+                                    TextView textView3 = ViewBindings.findChildViewById(rootView, R.id.battery_min_tv);
                                     if (textView3 != null) {
                                         id = R.id.battery_pb;
-                                        ProgressBar progressBar = (ProgressBar) AppConfig.findChildViewById(rootView, R.id.battery_pb);
+                                        ProgressBar progressBar = ViewBindings.findChildViewById(rootView, R.id.battery_pb);
                                         if (progressBar != null) {
                                             id = R.id.battery_tip_tv;
-                                            TextView textView4 = (TextView) AppConfig.findChildViewById(rootView, R.id.battery_tip_tv);
+                                            TextView textView4 = ViewBindings.findChildViewById(rootView, R.id.battery_tip_tv);
                                             if (textView4 != null) {
                                                 id = R.id.clean_arrow_im;
-                                                ImageView imageView2 = (ImageView) AppConfig.findChildViewById(rootView, R.id.clean_arrow_im);
+                                                ImageView imageView2 = ViewBindings.findChildViewById(rootView, R.id.clean_arrow_im);
                                                 if (imageView2 != null) {
                                                     id = R.id.clean_container_rl;
-                                                    RelativeLayout relativeLayout = (RelativeLayout) AppConfig.findChildViewById(rootView, R.id.clean_container_rl);
+                                                    RelativeLayout relativeLayout = ViewBindings.findChildViewById(rootView, R.id.clean_container_rl);
                                                     if (relativeLayout != null) {
                                                         id = R.id.cpu_container_rl;
-                                                        RelativeLayout relativeLayout2 = (RelativeLayout) AppConfig.findChildViewById(rootView, R.id.cpu_container_rl);
+                                                        RelativeLayout relativeLayout2 = ViewBindings.findChildViewById(rootView, R.id.cpu_container_rl);
                                                         if (relativeLayout2 != null) {
                                                             id = R.id.cpu_im;
-                                                            ImageView imageView3 = (ImageView) AppConfig.findChildViewById(rootView, R.id.cpu_im);
+                                                            ImageView imageView3 = ViewBindings.findChildViewById(rootView, R.id.cpu_im);
                                                             if (imageView3 != null) {
                                                                 id = R.id.fix_pro_container_ll;
-                                                                LinearLayout linearLayout2 = (LinearLayout) AppConfig.findChildViewById(rootView, R.id.fix_pro_container_ll);
+                                                                LinearLayout linearLayout2 = ViewBindings.findChildViewById(rootView, R.id.fix_pro_container_ll);
                                                                 if (linearLayout2 != null) {
                                                                     id = R.id.fix_tip_tv;
-                                                                    TextView textView5 = (TextView) AppConfig.findChildViewById(rootView, R.id.fix_tip_tv);
+                                                                    TextView textView5 = ViewBindings.findChildViewById(rootView, R.id.fix_tip_tv);
                                                                     if (textView5 != null) {
                                                                         id = R.id.fix_tv;
-                                                                        TextView textView6 = (TextView) AppConfig.findChildViewById(rootView, R.id.fix_tv);
+                                                                        TextView textView6 = ViewBindings.findChildViewById(rootView, R.id.fix_tv);
                                                                         if (textView6 != null) {
                                                                             id = R.id.guide_line_iv;
-                                                                            ImageView imageView4 = (ImageView) AppConfig.findChildViewById(rootView, R.id.guide_line_iv);
+                                                                            ImageView imageView4 = ViewBindings.findChildViewById(rootView, R.id.guide_line_iv);
                                                                             if (imageView4 != null) {
                                                                                 id = R.id.guide_ll;
-                                                                                RelativeLayout relativeLayout3 = (RelativeLayout) AppConfig.findChildViewById(rootView, R.id.guide_ll);
+                                                                                RelativeLayout relativeLayout3 = ViewBindings.findChildViewById(rootView, R.id.guide_ll);
                                                                                 if (relativeLayout3 != null) {
                                                                                     id = R.id.guide_tips;
-                                                                                    TextView textView7 = (TextView) AppConfig.findChildViewById(rootView, R.id.guide_tips);
+                                                                                    TextView textView7 = ViewBindings.findChildViewById(rootView, R.id.guide_tips);
                                                                                     if (textView7 != null) {
                                                                                         id = R.id.percent_num;
-                                                                                        LinearLayout linearLayout3 = (LinearLayout) AppConfig.findChildViewById(rootView, R.id.percent_num);
+                                                                                        LinearLayout linearLayout3 = ViewBindings.findChildViewById(rootView, R.id.percent_num);
                                                                                         if (linearLayout3 != null) {
                                                                                             id = R.id.problem_count_tv;
-                                                                                            TextView textView8 = (TextView) AppConfig.findChildViewById(rootView, R.id.problem_count_tv);
+                                                                                            TextView textView8 = ViewBindings.findChildViewById(rootView, R.id.problem_count_tv);
                                                                                             if (textView8 != null) {
                                                                                                 id = R.id.problem_rl;
-                                                                                                RelativeLayout relativeLayout4 = (RelativeLayout) AppConfig.findChildViewById(rootView, R.id.problem_rl);
+                                                                                                RelativeLayout relativeLayout4 = ViewBindings.findChildViewById(rootView, R.id.problem_rl);
                                                                                                 if (relativeLayout4 != null) {
                                                                                                     id = R.id.rb_im;
-                                                                                                    ImageView imageView5 = (ImageView) AppConfig.findChildViewById(rootView, R.id.rb_im);
+                                                                                                    ImageView imageView5 = ViewBindings.findChildViewById(rootView, R.id.rb_im);
                                                                                                     if (imageView5 != null) {
                                                                                                         id = R.id.roc_im;
-                                                                                                        ImageView imageView6 = (ImageView) AppConfig.findChildViewById(rootView, R.id.roc_im);
+                                                                                                        ImageView imageView6 = ViewBindings.findChildViewById(rootView, R.id.roc_im);
                                                                                                         if (imageView6 != null) {
                                                                                                             id = R.id.speed_arrow_im;
-                                                                                                            ImageView imageView7 = (ImageView) AppConfig.findChildViewById(rootView, R.id.speed_arrow_im);
+                                                                                                            ImageView imageView7 = ViewBindings.findChildViewById(rootView, R.id.speed_arrow_im);
                                                                                                             if (imageView7 != null) {
                                                                                                                 id = R.id.speed_container_rl;
-                                                                                                                RelativeLayout relativeLayout5 = (RelativeLayout) AppConfig.findChildViewById(rootView, R.id.speed_container_rl);
+                                                                                                                RelativeLayout relativeLayout5 = ViewBindings.findChildViewById(rootView, R.id.speed_container_rl);
                                                                                                                 if (relativeLayout5 != null) {
                                                                                                                     id = R.id.thu_im;
-                                                                                                                    ImageView imageView8 = (ImageView) AppConfig.findChildViewById(rootView, R.id.thu_im);
+                                                                                                                    ImageView imageView8 = ViewBindings.findChildViewById(rootView, R.id.thu_im);
                                                                                                                     if (imageView8 != null) {
                                                                                                                         id = R.id.ultra_container_rl;
-                                                                                                                        RelativeLayout relativeLayout6 = (RelativeLayout) AppConfig.findChildViewById(rootView, R.id.ultra_container_rl);
+                                                                                                                        RelativeLayout relativeLayout6 = ViewBindings.findChildViewById(rootView, R.id.ultra_container_rl);
                                                                                                                         if (relativeLayout6 != null) {
                                                                                                                             id = R.id.ultra_im;
-                                                                                                                            ImageView imageView9 = (ImageView) AppConfig.findChildViewById(rootView, R.id.ultra_im);
+                                                                                                                            ImageView imageView9 = ViewBindings.findChildViewById(rootView, R.id.ultra_im);
                                                                                                                             if (imageView9 != null) {
                                                                                                                                 // rootView is cast only after all 30 lookups
                                                                                                                                 // succeed. A missing child is therefore reported

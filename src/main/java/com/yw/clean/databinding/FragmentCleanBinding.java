@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.kybvkj.kjdh.R;
 
-import util.AppConfig;
+import binding.ViewBindings;
 import binding.RootHolder;
 
 /**
@@ -48,10 +48,10 @@ public final class FragmentCleanBinding implements RootHolder {
      */
     public static FragmentCleanBinding bind(View rootView) {
         int id = R.id.cleaned_item_rv;
-        RecyclerView recyclerView = (RecyclerView) AppConfig.findChildViewById(rootView, R.id.cleaned_item_rv);
+        RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.cleaned_item_rv);
         if (recyclerView != null) {
             id = R.id.item_rv;
-            RecyclerView recyclerView2 = (RecyclerView) AppConfig.findChildViewById(rootView, R.id.item_rv);
+            RecyclerView recyclerView2 = ViewBindings.findChildViewById(rootView, R.id.item_rv);
             if (recyclerView2 != null) {
                 // The root must be a ConstraintLayout. Otherwise this cast throws
                 // ClassCastException, after both lookups have already passed.

@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 
 import com.kybvkj.kjdh.R;
 
-import util.AppConfig;
+import binding.ViewBindings;
 import binding.RootHolder;
 
 public final class HomeHeaderBinding implements RootHolder {
@@ -47,7 +47,7 @@ public final class HomeHeaderBinding implements RootHolder {
      * the layout fails with ClassCastException.
      */
     public static HomeHeaderBinding bind(View rootView) {
-        CardView cardView = (CardView) AppConfig.findChildViewById(rootView, R.id.im_header);
+        CardView cardView = ViewBindings.findChildViewById(rootView, R.id.im_header);
         if (cardView != null) {
             return new HomeHeaderBinding((RelativeLayout) rootView, cardView);
         }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import com.kybvkj.kjdh.R;
 
-import util.AppConfig;
+import binding.ViewBindings;
 import binding.RootHolder;
 
 /**
@@ -45,7 +45,7 @@ public final class ItemBoostAdBinding implements RootHolder {
      * here, and the message always names that ID.
      */
     public static ItemBoostAdBinding bind(View rootView) {
-        FrameLayout frameLayout = (FrameLayout) AppConfig.findChildViewById(rootView, R.id.ad_root_boost);
+        FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, R.id.ad_root_boost);
         if (frameLayout != null) {
             return new ItemBoostAdBinding((LinearLayout) rootView, frameLayout);
         }

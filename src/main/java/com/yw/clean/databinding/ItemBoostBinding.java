@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.kybvkj.kjdh.R;
 
-import util.AppConfig;
+import binding.ViewBindings;
 import binding.RootHolder;
 
 /**
@@ -50,16 +50,16 @@ public final class ItemBoostBinding implements RootHolder {
      */
     public static ItemBoostBinding bind(View rootView) {
         int id = R.id.click_tv;
-        Button button = (Button) AppConfig.findChildViewById(rootView, R.id.click_tv);
+        Button button = ViewBindings.findChildViewById(rootView, R.id.click_tv);
         if (button != null) {
             id = R.id.icon_iv;
-            ImageView imageView = (ImageView) AppConfig.findChildViewById(rootView, R.id.icon_iv);
+            ImageView imageView = ViewBindings.findChildViewById(rootView, R.id.icon_iv);
             if (imageView != null) {
                 id = R.id.tips_tv;
-                TextView textView = (TextView) AppConfig.findChildViewById(rootView, R.id.tips_tv);
+                TextView textView = ViewBindings.findChildViewById(rootView, R.id.tips_tv);
                 if (textView != null) {
                     id = R.id.title_tv;
-                    TextView textView2 = (TextView) AppConfig.findChildViewById(rootView, R.id.title_tv);
+                    TextView textView2 = ViewBindings.findChildViewById(rootView, R.id.title_tv);
                     if (textView2 != null) {
                         return new ItemBoostBinding((LinearLayout) rootView, button, imageView,
                                 textView, textView2);

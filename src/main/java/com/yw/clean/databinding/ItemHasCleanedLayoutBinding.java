@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.kybvkj.kjdh.R;
 
-import util.AppConfig;
+import binding.ViewBindings;
 import binding.RootHolder;
 
 /**
@@ -50,10 +50,10 @@ public final class ItemHasCleanedLayoutBinding implements RootHolder {
      */
     public static ItemHasCleanedLayoutBinding bind(View rootView) {
         int id = R.id.icon_iv;
-        ImageView imageView = (ImageView) AppConfig.findChildViewById(rootView, R.id.icon_iv);
+        ImageView imageView = ViewBindings.findChildViewById(rootView, R.id.icon_iv);
         if (imageView != null) {
             id = R.id.title_tv;
-            TextView textView = (TextView) AppConfig.findChildViewById(rootView, R.id.title_tv);
+            TextView textView = ViewBindings.findChildViewById(rootView, R.id.title_tv);
             if (textView != null) {
                 return new ItemHasCleanedLayoutBinding((ConstraintLayout) rootView, imageView, textView);
             }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.kybvkj.kjdh.R;
 
-import util.AppConfig;
+import binding.ViewBindings;
 import binding.RootHolder;
 
 /**
@@ -53,16 +53,16 @@ public final class ItemRealCleanLayoutBinding implements RootHolder {
      */
     public static ItemRealCleanLayoutBinding bind(View rootView) {
         int id = R.id.cb;
-        CheckBox checkBox = (CheckBox) AppConfig.findChildViewById(rootView, R.id.cb);
+        CheckBox checkBox = ViewBindings.findChildViewById(rootView, R.id.cb);
         if (checkBox != null) {
             id = R.id.clean_file_name;
-            TextView textView = (TextView) AppConfig.findChildViewById(rootView, R.id.clean_file_name);
+            TextView textView = ViewBindings.findChildViewById(rootView, R.id.clean_file_name);
             if (textView != null) {
                 id = R.id.file_size_tv;
-                TextView textView2 = (TextView) AppConfig.findChildViewById(rootView, R.id.file_size_tv);
+                TextView textView2 = ViewBindings.findChildViewById(rootView, R.id.file_size_tv);
                 if (textView2 != null) {
                     id = R.id.icon_type;
-                    ImageView imageView = (ImageView) AppConfig.findChildViewById(rootView, R.id.icon_type);
+                    ImageView imageView = ViewBindings.findChildViewById(rootView, R.id.icon_type);
                     if (imageView != null) {
                         return new ItemRealCleanLayoutBinding((RelativeLayout) rootView, checkBox,
                                 textView, textView2, imageView);

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.kybvkj.kjdh.R;
 
-import util.AppConfig;
+import binding.ViewBindings;
 import binding.RootHolder;
 
 /**
@@ -54,19 +54,19 @@ public final class LayoutCleanItemBinding implements RootHolder {
         // type therefore throws ClassCastException even when children are also missing.
         ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
         int id = R.id.item_btn;
-        TextView textView = (TextView) AppConfig.findChildViewById(rootView, R.id.item_btn);
+        TextView textView = ViewBindings.findChildViewById(rootView, R.id.item_btn);
         if (textView != null) {
             id = R.id.item_desc;
-            TextView textView2 = (TextView) AppConfig.findChildViewById(rootView, R.id.item_desc);
+            TextView textView2 = ViewBindings.findChildViewById(rootView, R.id.item_desc);
             if (textView2 != null) {
                 id = R.id.item_icon;
-                ImageView imageView = (ImageView) AppConfig.findChildViewById(rootView, R.id.item_icon);
+                ImageView imageView = ViewBindings.findChildViewById(rootView, R.id.item_icon);
                 if (imageView != null) {
                     id = R.id.item_number;
-                    TextView textView3 = (TextView) AppConfig.findChildViewById(rootView, R.id.item_number);
+                    TextView textView3 = ViewBindings.findChildViewById(rootView, R.id.item_number);
                     if (textView3 != null) {
                         id = R.id.item_title;
-                        TextView textView4 = (TextView) AppConfig.findChildViewById(rootView, R.id.item_title);
+                        TextView textView4 = ViewBindings.findChildViewById(rootView, R.id.item_title);
                         if (textView4 != null) {
                             // The root is passed twice. It fills both the root parameter and the
                             // second ConstraintLayout parameter, and the latter has no separate

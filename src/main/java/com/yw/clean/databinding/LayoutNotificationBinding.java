@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.kybvkj.kjdh.R;
 
-import util.AppConfig;
+import binding.ViewBindings;
 import binding.RootHolder;
 
 /**
@@ -57,25 +57,25 @@ public final class LayoutNotificationBinding implements RootHolder {
      */
     public static LayoutNotificationBinding bind(View rootView) {
         int id = R.id.icon_boost;
-        TextView textView = (TextView) AppConfig.findChildViewById(rootView, R.id.icon_boost);
+        TextView textView = ViewBindings.findChildViewById(rootView, R.id.icon_boost);
         if (textView != null) {
             id = R.id.icon_clean;
-            TextView textView2 = (TextView) AppConfig.findChildViewById(rootView, R.id.icon_clean);
+            TextView textView2 = ViewBindings.findChildViewById(rootView, R.id.icon_clean);
             if (textView2 != null) {
                 id = R.id.icon_cool;
-                TextView textView3 = (TextView) AppConfig.findChildViewById(rootView, R.id.icon_cool);
+                TextView textView3 = ViewBindings.findChildViewById(rootView, R.id.icon_cool);
                 if (textView3 != null) {
                     id = R.id.icon_saving;
-                    TextView textView4 = (TextView) AppConfig.findChildViewById(rootView, R.id.icon_saving);
+                    TextView textView4 = ViewBindings.findChildViewById(rootView, R.id.icon_saving);
                     if (textView4 != null) {
                         id = R.id.split_center;
-                        TextView textView5 = (TextView) AppConfig.findChildViewById(rootView, R.id.split_center);
+                        TextView textView5 = ViewBindings.findChildViewById(rootView, R.id.split_center);
                         if (textView5 != null) {
                             id = R.id.split_left;
-                            TextView textView6 = (TextView) AppConfig.findChildViewById(rootView, R.id.split_left);
+                            TextView textView6 = ViewBindings.findChildViewById(rootView, R.id.split_left);
                             if (textView6 != null) {
                                 id = R.id.split_right;
-                                TextView textView7 = (TextView) AppConfig.findChildViewById(rootView, R.id.split_right);
+                                TextView textView7 = ViewBindings.findChildViewById(rootView, R.id.split_right);
                                 if (textView7 != null) {
                                     return new LayoutNotificationBinding((LinearLayout) rootView, textView,
                                             textView2, textView3, textView4, textView5, textView6, textView7);

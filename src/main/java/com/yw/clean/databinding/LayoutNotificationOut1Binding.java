@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.kybvkj.kjdh.R;
 
-import util.AppConfig;
+import binding.ViewBindings;
 import binding.RootHolder;
 
 /**
@@ -62,7 +62,7 @@ public final class LayoutNotificationOut1Binding implements RootHolder {
     // with id naming the first missing view.
     missingId: {
       id = R.id.btn_notify_out;
-      TextView btnNotifyOut = (TextView) AppConfig.findView(rootView, id);
+      TextView btnNotifyOut = ViewBindings.findChildViewById(rootView, id);
       if (btnNotifyOut == null) {
         break missingId;
       }
@@ -70,19 +70,19 @@ public final class LayoutNotificationOut1Binding implements RootHolder {
       id = R.id.cancel;
       // Here cancel must be a TextView. In layout_notification_out the same ID is cast to
       // ImageView.
-      TextView cancel = (TextView) AppConfig.findView(rootView, id);
+      TextView cancel = ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
       id = R.id.icon_notify_out;
-      ImageView iconNotifyOut = (ImageView) AppConfig.findView(rootView, id);
+      ImageView iconNotifyOut = ViewBindings.findChildViewById(rootView, id);
       if (iconNotifyOut == null) {
         break missingId;
       }
 
       id = R.id.text_notify_out;
-      TextView textNotifyOut = (TextView) AppConfig.findView(rootView, id);
+      TextView textNotifyOut = ViewBindings.findChildViewById(rootView, id);
       if (textNotifyOut == null) {
         break missingId;
       }

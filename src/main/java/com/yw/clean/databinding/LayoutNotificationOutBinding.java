@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.kybvkj.kjdh.R;
 
-import util.AppConfig;
+import binding.ViewBindings;
 import binding.RootHolder;
 
 /**
@@ -62,7 +62,7 @@ public final class LayoutNotificationOutBinding implements RootHolder {
     // check order.
     missingId: {
       id = R.id.btn_notify_out;
-      TextView btnNotifyOut = (TextView) AppConfig.findView(rootView, id);
+      TextView btnNotifyOut = ViewBindings.findChildViewById(rootView, id);
       if (btnNotifyOut == null) {
         break missingId;
       }
@@ -70,19 +70,19 @@ public final class LayoutNotificationOutBinding implements RootHolder {
       id = R.id.cancel;
       // Unlike layout_notification_out1, cancel is an ImageView here, so a TextView under this ID
       // fails the cast.
-      ImageView cancel = (ImageView) AppConfig.findView(rootView, id);
+      ImageView cancel = ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
       id = R.id.icon_notify_out;
-      ImageView iconNotifyOut = (ImageView) AppConfig.findView(rootView, id);
+      ImageView iconNotifyOut = ViewBindings.findChildViewById(rootView, id);
       if (iconNotifyOut == null) {
         break missingId;
       }
 
       id = R.id.text_notify_out;
-      TextView textNotifyOut = (TextView) AppConfig.findView(rootView, id);
+      TextView textNotifyOut = ViewBindings.findChildViewById(rootView, id);
       if (textNotifyOut == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.kybvkj.kjdh.R;
 
-import util.AppConfig;
+import binding.ViewBindings;
 import binding.RootHolder;
 
 /**
@@ -55,7 +55,7 @@ public final class LoadingDialogBinding implements RootHolder {
     // A null progressBar1 breaks out with id still set to its ID, so the message names it.
     missingId: {
       id = R.id.progressBar1;
-      ProgressBar progressBar1 = (ProgressBar) AppConfig.findView(rootView, id);
+      ProgressBar progressBar1 = ViewBindings.findChildViewById(rootView, id);
       if (progressBar1 == null) {
         break missingId;
       }

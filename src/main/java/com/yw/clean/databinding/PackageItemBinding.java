@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.kybvkj.kjdh.R;
 
-import util.AppConfig;
+import binding.ViewBindings;
 import binding.RootHolder;
 
 /**
@@ -59,19 +59,19 @@ public final class PackageItemBinding implements RootHolder {
     // first one that is missing.
     missingId: {
       id = R.id.app_icon_im;
-      ImageView appIconIm = (ImageView) AppConfig.findView(rootView, id);
+      ImageView appIconIm = ViewBindings.findChildViewById(rootView, id);
       if (appIconIm == null) {
         break missingId;
       }
 
       id = R.id.app_name_tv;
-      TextView appNameTv = (TextView) AppConfig.findView(rootView, id);
+      TextView appNameTv = ViewBindings.findChildViewById(rootView, id);
       if (appNameTv == null) {
         break missingId;
       }
 
       id = R.id.cb;
-      CheckBox cb = (CheckBox) AppConfig.findView(rootView, id);
+      CheckBox cb = ViewBindings.findChildViewById(rootView, id);
       if (cb == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.kybvkj.kjdh.R;
 
-import util.AppConfig;
+import binding.ViewBindings;
 import binding.RootHolder;
 
 /**
@@ -58,19 +58,19 @@ public final class QuiteDialogBinding implements RootHolder {
     // the message.
     missingId: {
       id = R.id.bt_cancel;
-      TextView btCancel = (TextView) AppConfig.findView(rootView, id);
+      TextView btCancel = ViewBindings.findChildViewById(rootView, id);
       if (btCancel == null) {
         break missingId;
       }
 
       id = R.id.bt_ok;
-      TextView btOk = (TextView) AppConfig.findView(rootView, id);
+      TextView btOk = ViewBindings.findChildViewById(rootView, id);
       if (btOk == null) {
         break missingId;
       }
 
       id = R.id.exit_ad;
-      FrameLayout exitAd = (FrameLayout) AppConfig.findView(rootView, id);
+      FrameLayout exitAd = ViewBindings.findChildViewById(rootView, id);
       if (exitAd == null) {
         break missingId;
       }

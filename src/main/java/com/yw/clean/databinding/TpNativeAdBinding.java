@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 
 import com.kybvkj.kjdh.R;
 
-import util.AppConfig;
+import binding.ViewBindings;
 import binding.RootHolder;
 
 /**
@@ -69,49 +69,49 @@ public final class TpNativeAdBinding implements RootHolder {
     // out, so the message names only that view even if later ones are missing too.
     missingId: {
       id = R.id.tp_ad_choices_container;
-      FrameLayout tpAdChoicesContainer = (FrameLayout) AppConfig.findView(rootView, id);
+      FrameLayout tpAdChoicesContainer = ViewBindings.findChildViewById(rootView, id);
       if (tpAdChoicesContainer == null) {
         break missingId;
       }
 
       id = R.id.tp_layout_ad;
-      LinearLayout tpLayoutAd = (LinearLayout) AppConfig.findView(rootView, id);
+      LinearLayout tpLayoutAd = ViewBindings.findChildViewById(rootView, id);
       if (tpLayoutAd == null) {
         break missingId;
       }
 
       id = R.id.tp_ll_ad_choices;
-      LinearLayout tpLlAdChoices = (LinearLayout) AppConfig.findView(rootView, id);
+      LinearLayout tpLlAdChoices = ViewBindings.findChildViewById(rootView, id);
       if (tpLlAdChoices == null) {
         break missingId;
       }
 
       id = R.id.tp_mopub_native_main_image;
-      ImageView tpMopubNativeMainImage = (ImageView) AppConfig.findView(rootView, id);
+      ImageView tpMopubNativeMainImage = ViewBindings.findChildViewById(rootView, id);
       if (tpMopubNativeMainImage == null) {
         break missingId;
       }
 
       id = R.id.tp_native_ad_choice;
-      ImageView tpNativeAdChoice = (ImageView) AppConfig.findView(rootView, id);
+      ImageView tpNativeAdChoice = ViewBindings.findChildViewById(rootView, id);
       if (tpNativeAdChoice == null) {
         break missingId;
       }
 
       id = R.id.tp_native_ad_sponsored_label;
-      TextView tpNativeAdSponsoredLabel = (TextView) AppConfig.findView(rootView, id);
+      TextView tpNativeAdSponsoredLabel = ViewBindings.findChildViewById(rootView, id);
       if (tpNativeAdSponsoredLabel == null) {
         break missingId;
       }
 
       id = R.id.tp_native_cta_btn;
-      Button tpNativeCtaBtn = (Button) AppConfig.findView(rootView, id);
+      Button tpNativeCtaBtn = ViewBindings.findChildViewById(rootView, id);
       if (tpNativeCtaBtn == null) {
         break missingId;
       }
 
       id = R.id.tp_native_icon_image;
-      ImageView tpNativeIconImage = (ImageView) AppConfig.findView(rootView, id);
+      ImageView tpNativeIconImage = ViewBindings.findChildViewById(rootView, id);
       if (tpNativeIconImage == null) {
         break missingId;
       }
@@ -119,19 +119,19 @@ public final class TpNativeAdBinding implements RootHolder {
       id = R.id.tp_native_main_image;
       // tp_native_main_image is a RelativeLayout container, distinct from the ImageView under
       // tp_mopub_native_main_image.
-      RelativeLayout tpNativeMainImage = (RelativeLayout) AppConfig.findView(rootView, id);
+      RelativeLayout tpNativeMainImage = ViewBindings.findChildViewById(rootView, id);
       if (tpNativeMainImage == null) {
         break missingId;
       }
 
       id = R.id.tp_native_text;
-      TextView tpNativeText = (TextView) AppConfig.findView(rootView, id);
+      TextView tpNativeText = ViewBindings.findChildViewById(rootView, id);
       if (tpNativeText == null) {
         break missingId;
       }
 
       id = R.id.tp_native_title;
-      TextView tpNativeTitle = (TextView) AppConfig.findView(rootView, id);
+      TextView tpNativeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tpNativeTitle == null) {
         break missingId;
       }

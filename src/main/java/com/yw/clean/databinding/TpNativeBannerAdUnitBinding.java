@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 
 import com.kybvkj.kjdh.R;
 
-import util.AppConfig;
+import binding.ViewBindings;
 import binding.RootHolder;
 
 /**
@@ -66,43 +66,43 @@ public final class TpNativeBannerAdUnitBinding implements RootHolder {
     // out, and the message names that view alone.
     missingId: {
       id = R.id.tp_ad_choices_container;
-      FrameLayout tpAdChoicesContainer = (FrameLayout) AppConfig.findView(rootView, id);
+      FrameLayout tpAdChoicesContainer = ViewBindings.findChildViewById(rootView, id);
       if (tpAdChoicesContainer == null) {
         break missingId;
       }
 
       id = R.id.tp_ll_ad_choices;
-      LinearLayout tpLlAdChoices = (LinearLayout) AppConfig.findView(rootView, id);
+      LinearLayout tpLlAdChoices = ViewBindings.findChildViewById(rootView, id);
       if (tpLlAdChoices == null) {
         break missingId;
       }
 
       id = R.id.tp_ll_nativebanner;
-      LinearLayout tpLlNativebanner = (LinearLayout) AppConfig.findView(rootView, id);
+      LinearLayout tpLlNativebanner = ViewBindings.findChildViewById(rootView, id);
       if (tpLlNativebanner == null) {
         break missingId;
       }
 
       id = R.id.tp_native_ad_choice;
-      ImageView tpNativeAdChoice = (ImageView) AppConfig.findView(rootView, id);
+      ImageView tpNativeAdChoice = ViewBindings.findChildViewById(rootView, id);
       if (tpNativeAdChoice == null) {
         break missingId;
       }
 
       id = R.id.tp_native_ad_sponsored_label;
-      TextView tpNativeAdSponsoredLabel = (TextView) AppConfig.findView(rootView, id);
+      TextView tpNativeAdSponsoredLabel = ViewBindings.findChildViewById(rootView, id);
       if (tpNativeAdSponsoredLabel == null) {
         break missingId;
       }
 
       id = R.id.tp_native_cta_btn;
-      Button tpNativeCtaBtn = (Button) AppConfig.findView(rootView, id);
+      Button tpNativeCtaBtn = ViewBindings.findChildViewById(rootView, id);
       if (tpNativeCtaBtn == null) {
         break missingId;
       }
 
       id = R.id.tp_native_icon_image;
-      ImageView tpNativeIconImage = (ImageView) AppConfig.findView(rootView, id);
+      ImageView tpNativeIconImage = ViewBindings.findChildViewById(rootView, id);
       if (tpNativeIconImage == null) {
         break missingId;
       }
@@ -110,31 +110,31 @@ public final class TpNativeBannerAdUnitBinding implements RootHolder {
       id = R.id.tp_native_star;
       // tp_native_star must be a RatingBar. Any other widget type under this ID throws
       // ClassCastException.
-      RatingBar tpNativeStar = (RatingBar) AppConfig.findView(rootView, id);
+      RatingBar tpNativeStar = ViewBindings.findChildViewById(rootView, id);
       if (tpNativeStar == null) {
         break missingId;
       }
 
       id = R.id.tp_native_text;
-      TextView tpNativeText = (TextView) AppConfig.findView(rootView, id);
+      TextView tpNativeText = ViewBindings.findChildViewById(rootView, id);
       if (tpNativeText == null) {
         break missingId;
       }
 
       id = R.id.tp_native_title;
-      TextView tpNativeTitle = (TextView) AppConfig.findView(rootView, id);
+      TextView tpNativeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tpNativeTitle == null) {
         break missingId;
       }
 
       id = R.id.tp_star_container;
-      LinearLayout tpStarContainer = (LinearLayout) AppConfig.findView(rootView, id);
+      LinearLayout tpStarContainer = ViewBindings.findChildViewById(rootView, id);
       if (tpStarContainer == null) {
         break missingId;
       }
 
       id = R.id.tp_star_score;
-      TextView tpStarScore = (TextView) AppConfig.findView(rootView, id);
+      TextView tpStarScore = ViewBindings.findChildViewById(rootView, id);
       if (tpStarScore == null) {
         break missingId;
       }

@@ -153,7 +153,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppConfig.logWithLevel(className, "onCreate...", null, 'e');
+        AppConfig.log(className, "onCreate...", null, 'e');
 
         batteryReceiver = new BatteryMonitor(this);
         AnalyticsUtils.logEvent("access_home");
@@ -282,7 +282,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
     @Override
     public void onResume() {
         super.onResume();
-        AppConfig.logWithLevel(className, "onResume", null, 'e');
+        AppConfig.log(className, "onResume", null, 'e');
         // Redraws on every resume, so changes made while another screen was on top are shown.
         updateBatteryUi();
     }
@@ -654,7 +654,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
     public void onDestroy() {
         // Stores statusType under sp_key_last_status on every destroy.
         App.prefs.editor.putInt("sp_key_last_status", CleanDataManager.statusType).apply();
-        AppConfig.logInfo(className, "ondestory 退出app时，保存status = " + CleanDataManager.statusType);
+        AppConfig.log(className, "ondestory 退出app时，保存status = " + CleanDataManager.statusType);
         super.onDestroy();
     }
 
@@ -766,7 +766,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         // Stores the status as onDestroy does, because the process is killed straight after all
         // activities are finished.
         App.prefs.editor.putInt("sp_key_last_status", CleanDataManager.statusType).apply();
-        AppConfig.logInfo(activity.className, "ondestory 退出app时，保存status = " + CleanDataManager.statusType);
+        AppConfig.log(activity.className, "ondestory 退出app时，保存status = " + CleanDataManager.statusType);
         ActivityTracker.finishAll();
         int pid = android.os.Process.myPid();
         android.os.Process.killProcess(pid);

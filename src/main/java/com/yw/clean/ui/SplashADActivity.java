@@ -48,7 +48,7 @@ public class SplashADActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         updateStatusBar(R.color.white, true);
-        AppConfig.debugLog(className, "oncreate".toString(), null, 'e');
+        AppConfig.log(className, "oncreate".toString(), null, 'e');
         AnalyticsUtils.instance.logEvent("app_qiehuan_ad_req");
         // Notification launches log their own events in addition to the general request event.
         if (AppConfig.isFromNotification){
@@ -56,7 +56,7 @@ public class SplashADActivity extends BaseActivity {
             AnalyticsUtils.instance.logEvent("Twtz_interstitial_ad_req");
 
         }
-        AppConfig.debugLog(className, "loadSplashAD".toString(), null, 'e');
+        AppConfig.log(className, "loadSplashAD".toString(), null, 'e');
         // The listener receives this activity; what follows a loaded or failed ad is up to
         // SplashAdListener.
         AdLoader.getInstance().load(new SplashAdListener(this));
@@ -65,6 +65,6 @@ public class SplashADActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AppConfig.debugLog(className, "ondestory".toString(), null, 'e');
+        AppConfig.log(className, "ondestory".toString(), null, 'e');
     }
 }

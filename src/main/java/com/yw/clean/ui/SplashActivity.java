@@ -20,7 +20,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.n0_2;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.kybvkj.kjdh.R;
@@ -28,8 +27,10 @@ import com.yw.clean.App;
 import com.yw.clean.model.CleanDataManager;
 import com.yw.clean.ui.base.BaseActivity;
 
+import app.clean.callback.CleanDataRefreshTask;
 import app.clean.callback.PrivacyClickableSpan;
 import app.clean.callback.SplashInterstitialCallback;
+import app.clean.callback.StartupInitTask;
 import app.clean.callback.TermsClickableSpan;
 import app.lifecycle.ActivityTracker;
 import app.lifecycle.AdLoader;
@@ -102,8 +103,8 @@ public class SplashActivity extends BaseActivity {
         updateStatusBar(R.color.white, true);
         // A delay of 0 still queues the task, so it runs after onCreate returns rather than inside
         // it.
-        MainHandler.handler.postDelayed(com.google.android.datatransport.runtime.scheduling.jobscheduling.a_2.g, 0L);
-        MainHandler.handler.postDelayed(new n0_2(this, 7), 0L);
+        MainHandler.handler.postDelayed(StartupInitTask.INSTANCE, 0L);
+        MainHandler.handler.postDelayed(new CleanDataRefreshTask(this, 7), 0L);
         if (AppConfig.isFromNotification){
             AnalyticsUtils.instance.logEvent("Twtz_start");
             AnalyticsUtils.instance.logEvent("Twtz_splash_ad_req");
@@ -154,7 +155,7 @@ public class SplashActivity extends BaseActivity {
      * left in the back stack.
      */
     public static void goToHome(SplashActivity activity) {
-        AppConfig.debugLog(activity.className, "gotohome".toString(), null, 'e');
+        AppConfig.log(activity.className, "gotohome".toString(), null, 'e');
         ActivityTracker.record(SplashActivity.class);
 
         final Intent intent = new Intent(activity, MainActivity.class);

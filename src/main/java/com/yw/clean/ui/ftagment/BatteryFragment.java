@@ -113,8 +113,8 @@ public class BatteryFragment extends BaseFragment implements View.OnClickListene
             // Milliseconds are truncated to whole minutes, so 5,400,000 gives 90. An unknown
             // estimate of -1 gives 0.
             long surplusTime = time / 60000;
-            AppConfig.debug("time = " + time);
-            AppConfig.debug("surplusTime = " + surplusTime);
+            AppConfig.logDebug("time = " + time);
+            AppConfig.logDebug("surplusTime = " + surplusTime);
             showRemainingTime(surplusTime);
             return;
         }

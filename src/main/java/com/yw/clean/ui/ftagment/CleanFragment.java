@@ -4,12 +4,12 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.widget.n0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.clean.adapter.CleanCardAdapter;
 import app.clean.adapter.BaseItemAdapter;
+import app.clean.callback.CleanDataRefreshTask;
 import app.lifecycle.AnalyticsUtils;
 import app.lifecycle.MainHandler;
 
@@ -104,7 +104,7 @@ public class CleanFragment extends BaseFragment {
         this.itemAdapter.notifyDataSetChanged();
         this.cleanedItemAdapter.notifyDataSetChanged();
         // A follow-up task runs on the main handler 200 ms after each resume.
-        MainHandler.handler.postDelayed(new n0_2(this, 8), 200);
+        MainHandler.handler.postDelayed(new CleanDataRefreshTask(this, 8), 200);
     }
 
     /**

@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package app.clean.callback;
 
 import android.content.Context;
 
@@ -7,18 +7,16 @@ import com.yw.clean.model.CleanDataManager;
 import com.yw.clean.ui.SplashActivity;
 import com.yw.clean.ui.ftagment.CleanFragment;
 
-import app.clean.callback.PermissionRequestListener;
-
 /**
  * Small deferred work chosen by action. 6 (owner PermissionRequestListener, once storage access is
  * granted) and 7 (owner SplashActivity, at start) refresh the file categories; 8 (owner
  * CleanFragment, after each resume) rebuilds the item lists and redraws both lists.
  */
-public final class n0_2 implements Runnable {
+public final class CleanDataRefreshTask implements Runnable {
     public final Object owner;
     public final int action;
 
-    public n0_2(Object owner, int action) {
+    public CleanDataRefreshTask(Object owner, int action) {
         this.owner = owner;
         this.action = action;
     }

@@ -1,4 +1,4 @@
-package a1;
+package app.clean.callback;
 
 import android.util.Log;
 
@@ -11,11 +11,11 @@ import util.StringUtils;
  * The ProgressListener CleanScanResultWaiter hands to removeItem: logs the adapter's rows left
  * against cleanFiles, as ScanResultLogListener does for ScanResultActivity. No view changes.
  */
-public class AppConfig implements ProgressListener {
+public class CleanScanResultLogListener implements ProgressListener {
 
     public final CleanScanResultActivity activity;
 
-    public AppConfig(CleanScanResultActivity activity) {
+    public CleanScanResultLogListener(CleanScanResultActivity activity) {
         this.activity = activity;
     }
 

@@ -1,15 +1,15 @@
-package com.google.android.datatransport.runtime.scheduling.jobscheduling;
+package app.clean.callback;
 
 import com.yw.clean.model.CleanDataManager;
 
 /**
- * Posted at splash start (g): works out the fix status (init) and reads the installed packages
+ * Posted at splash start (INSTANCE): works out the fix status (init) and reads the installed packages
  * (getPackageNames) that the "not installed counts as cleaned" rule of the item lists uses.
  */
-public final class a_2 implements Runnable {
-    public static final a_2 g = new a_2();
+public final class StartupInitTask implements Runnable {
+    public static final StartupInitTask INSTANCE = new StartupInitTask();
 
-    private a_2() {
+    private StartupInitTask() {
     }
 
     @Override

@@ -1,10 +1,10 @@
-// Stand-in for the callback type of the XXPermissions library (not served here), under the
-// shrunk name the app uses: told which of the requested permissions were granted and which denied.
-package d3;
+// Stand-in for the callback type of the XXPermissions library (not served here): told which of
+// the requested permissions were granted and which denied.
+package com.hjq.permissions;
 
 import java.util.List;
 
-public interface PermissionCallback {
+public interface OnPermissionCallback {
 
     /**
      * @param permissions the requested permissions now granted
