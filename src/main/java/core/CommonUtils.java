@@ -103,7 +103,7 @@ public class CommonUtils {
     /**
      * True when the file at the path exists.
      */
-    public static boolean isFunctionLaunch(String path) {
+    public static boolean fileExists(String path) {
         return new File(path).exists();
     }
 

@@ -8,12 +8,6 @@ import com.google.firebase.ktx.Firebase
 
 object AnalyticsUtils {
 
-    /**
-     * Lets Java callers write AnalyticsUtils.instance.logEvent(...) as well as the static form.
-     */
-    @JvmField
-    val instance = this
-
     var analytics: FirebaseAnalytics? = null
 
     /**

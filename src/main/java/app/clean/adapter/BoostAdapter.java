@@ -131,7 +131,7 @@ public class BoostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         // Cards are told apart by comparing their title with localized strings, so
                         // a title matching none of them does nothing on tap.
                         if (activity.getString(R.string.speed_up).equals(title)) {
-                            AnalyticsUtils.instance.logEvent("fast_save_electricity");
+                            AnalyticsUtils.logEvent("fast_save_electricity");
                             // Each card has its own timestamp key, so their waiting periods are
                             // independent; 0 is read when the key was never written.
                             long last = App.prefs.preferences.getLong("sp_key_last_speed_time", 0L);
@@ -155,7 +155,7 @@ public class BoostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         } else if (activity.getString(R.string.clean_up).equals(title)) {
                             // Same rule as above, with scanType 6 when the interval has passed and
                             // 10 otherwise.
-                            AnalyticsUtils.instance.logEvent("clean_save_electricity");
+                            AnalyticsUtils.logEvent("clean_save_electricity");
                             long last = App.prefs.preferences.getLong("sp_key_last_clean_time", 0L);
                             if (System.currentTimeMillis() - last > StringUtils.getInterval(CleanDataManager.appConfig, 1000)) {
                                 // 可以扫描
@@ -172,7 +172,7 @@ public class BoostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         } else if (activity.getString(R.string.cpu_cool).equals(title)) {
                             // Same rule, with scanType 11 when the interval has passed and 15
                             // otherwise.
-                            AnalyticsUtils.instance.logEvent("cpu_cooler");
+                            AnalyticsUtils.logEvent("cpu_cooler");
                             long cpuLast = App.prefs.preferences.getLong("sp_key_last_cpu_time", 0L);
                             if (System.currentTimeMillis() - cpuLast > StringUtils.getInterval(CleanDataManager.appConfig, 1000)) {
                                 // 可以扫描
@@ -190,7 +190,7 @@ public class BoostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         } else if (activity.getString(R.string.ultra_power_saving).equals(title)) {
                             // Same rule with scanType 13 or 16; the key is read under this exact
                             // spelling.
-                            AnalyticsUtils.instance.logEvent("ultr_power");
+                            AnalyticsUtils.logEvent("ultr_power");
                             long lastPower = App.prefs.preferences.getLong("sp_key_last_urtal_time", 0L);
                             if (System.currentTimeMillis() - lastPower > StringUtils.getInterval(CleanDataManager.appConfig, 1000)) {
                                 // 可以扫描

@@ -26,7 +26,6 @@ public final class BoostCleanSizeUpdater implements Runnable {
         switch (this.action) {
             case 0: {
                 Activity boostCleanActivity = this.activity;
-                int i = BoostCleanActivity.defaultValue;
                 CleanDataManager.getInstance().updateRealFileBeanItemSize(boostCleanActivity.getString(R.string.APK_files), CleanDataManager.getInstance().getApkBeans());
                 CleanDataManager.getInstance().updateRealFileBeanItemSize(boostCleanActivity.getString(R.string.Audio), CleanDataManager.getInstance().getAudioBeans());
                 CleanDataManager.getInstance().updateRealFileBeanItemSize(boostCleanActivity.getString(R.string.Documents), CleanDataManager.getInstance().getDocumentBeans());
@@ -35,19 +34,16 @@ public final class BoostCleanSizeUpdater implements Runnable {
             }
             case 1: {
                 Activity boostCleanActivity2 = this.activity;
-                int i2 = BoostCleanActivity.defaultValue;
                 CleanDataManager.getInstance().updateRealFileBeanItemSize(boostCleanActivity2.getString(R.string.APK_files), CleanDataManager.getInstance().getApkBeans());
                 return;
             }
             case 2: {
                 Activity boostCleanActivity3 = this.activity;
-                int i3 = BoostCleanActivity.defaultValue;
                 CleanDataManager.getInstance().updateRealFileBeanItemSize(boostCleanActivity3.getString(R.string.Audio), CleanDataManager.getInstance().getAudioBeans());
                 return;
             }
             case 3: {
                 Activity boostCleanActivity4 = this.activity;
-                int i4 = BoostCleanActivity.defaultValue;
                 CleanDataManager.getInstance().updateRealFileBeanItemSize(boostCleanActivity4.getString(R.string.Documents), CleanDataManager.getInstance().getDocumentBeans());
                 return;
             }
@@ -55,7 +51,6 @@ public final class BoostCleanSizeUpdater implements Runnable {
             // rather than doing nothing.
             default: {
                 Activity boostCleanActivity5 = this.activity;
-                int i5 = BoostCleanActivity.defaultValue;
                 CleanDataManager.getInstance().updateRealFileBeanItemSize(boostCleanActivity5.getString(R.string.Archives), CleanDataManager.getInstance().getArchiveBeans());
                 return;
             }

@@ -29,7 +29,6 @@ public final class MainActivityIntentTask implements Runnable {
             case 0:
                 MainActivity mainActivity = this.activity;
                 Intent intent = this.intent;
-                int i = MainActivity.DEFAULT_INDEX;
                 // A missing extra reads as -1 and falls to default without any effect.
                 switch (intent.getIntExtra("functionType", -1)) {
                     case 1:

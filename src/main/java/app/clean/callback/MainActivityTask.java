@@ -31,7 +31,6 @@ public final class MainActivityTask implements Runnable {
         switch (this.action) {
             case 0:
                 MainActivity mainActivity = this.activity;
-                int i = MainActivity.DEFAULT_INDEX;
                 // A missing functionType extra reads as -1, which reaches the inner default and
                 // does nothing.
                 Log.d("TAG1111", "Main: " + mainActivity.getIntent().getIntExtra("functionType", -1));
@@ -134,7 +133,6 @@ public final class MainActivityTask implements Runnable {
             // is set. A flag that was never written reads as false.
             case 1:
                 MainActivity mainActivity2 = this.activity;
-                int i2 = MainActivity.DEFAULT_INDEX;
                 int intExtra = mainActivity2.getIntent().getIntExtra("functionType", -1);
                 if (intExtra == -1 && App.prefs.preferences.getBoolean("sp_key_guide_init", false)) {
                     AnalyticsUtils.logEvent("subsequent_pop");
@@ -147,7 +145,6 @@ public final class MainActivityTask implements Runnable {
             // compute sizes from the previous lists.
             case 2:
                 MainActivity mainActivity3 = this.activity;
-                int i3 = MainActivity.DEFAULT_INDEX;
                 Activity context = mainActivity3;
                 CleanDataManager.getInstance().updateRealItemSize(context.getString(R.string.Downloads));
                 CleanDataManager.getInstance().updateApkFiles(context);
@@ -162,7 +159,6 @@ public final class MainActivityTask implements Runnable {
                 return;
             case 3:
                 MainActivity mainActivity4 = this.activity;
-                int i4 = MainActivity.DEFAULT_INDEX;
                 Activity context2 = mainActivity4;
                 CleanDataManager.getInstance().updateRealItemSize(context2.getString(R.string.Downloads));
                 CleanDataManager.getInstance().updateApkFiles(context2);

@@ -4,7 +4,7 @@ import com.yw.clean.App;
 import com.yw.clean.ui.ScanActivity;
 
 /**
- * Counts totalSize down from App.ratio with 15 ms sleeps, so it must run off the main thread.
+ * Counts totalSize down from App.cleanedMb with 15 ms sleeps, so it must run off the main thread.
  */
 public class ScanProgressRunnable implements Runnable {
 
@@ -17,7 +17,7 @@ public class ScanProgressRunnable implements Runnable {
     @Override
     public void run() {
         System.currentTimeMillis();
-        activity.totalSize = App.ratio;
+        activity.totalSize = App.cleanedMb;
         while (activity.totalSize > 0.0d) {
             // Each step subtracts 1-2. A start of 300 takes 150-300 steps, about 2.3-4.5 s. A
             // start at or below zero sends only message 7.

@@ -4,7 +4,7 @@ import com.yw.clean.model.CleanDataManager;
 
 /**
  * Posted at splash start (INSTANCE): works out the fix status (init) and reads the installed packages
- * (getPackageNames) that the "not installed counts as cleaned" rule of the item lists uses.
+ * (loadPackageNames) that the "not installed counts as cleaned" rule of the item lists uses.
  */
 public final class StartupInitTask implements Runnable {
     public static final StartupInitTask INSTANCE = new StartupInitTask();
@@ -15,6 +15,6 @@ public final class StartupInitTask implements Runnable {
     @Override
     public void run() {
         CleanDataManager.getInstance().init();
-        CleanDataManager.getInstance().getPackageNames();
+        CleanDataManager.getInstance().loadPackageNames();
     }
 }

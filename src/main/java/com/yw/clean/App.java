@@ -13,12 +13,12 @@ public class App extends Application {
     public static PreferenceStore prefs;
 
     /**
-     * Values handed from one screen to the next: ratio a size in MB, startTime a size in bytes,
-     * counter a number of apps. The screen that shows one resets it.
+     * Values handed from one screen to the next: cleanedMb a size in MB, cleanedBytes a size in
+     * bytes, cleanedAppCount a number of apps. The screen that shows one resets it.
      */
-    public static double ratio;
-    public static long startTime;
-    public static int counter;
+    public static double cleanedMb;
+    public static long cleanedBytes;
+    public static int cleanedAppCount;
 
     @Override
     public void onCreate() {

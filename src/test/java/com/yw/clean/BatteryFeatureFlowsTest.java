@@ -50,8 +50,8 @@ public class BatteryFeatureFlowsTest {
     @Before
     public void setUp() {
         installApps();
-        App.counter = 0;
-        App.ratio = 0;
+        App.cleanedAppCount = 0;
+        App.cleanedMb = 0;
         AppConfig.isFromNotification = false;
         // What the splash does at start: a first user has apps to fix (status 1).
         CleanDataManager.getInstance().scanFixPackage();
@@ -306,7 +306,7 @@ public class BatteryFeatureFlowsTest {
         Activity clean = await(result, 20000);
         assertTrue(result.cleanFiles.isEmpty());
         assertScan(7, clean);
-        assertEquals(total, App.ratio, 0.001);
+        assertEquals(total, App.cleanedMb, 0.001);
     }
 
     @Test

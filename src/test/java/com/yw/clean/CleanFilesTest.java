@@ -50,7 +50,7 @@ public class CleanFilesTest {
     @Before
     public void setUp() throws Exception {
         ShadowEnvironment.addExternalDir(tmp.newFolder("ext").getPath());
-        App.ratio = 0;
+        App.cleanedMb = 0;
     }
 
     @Test

@@ -53,7 +53,7 @@ public class CleanTabTest {
     public void setUp() throws Exception {
         ShadowEnvironment.addExternalDir(tmp.newFolder("ext").getPath());
         events().clear();
-        App.ratio = 0;
+        App.cleanedMb = 0;
         downloads = tmp.newFolder("Download");
         appDownloadPath = Screens.setDownloadPath(downloads.getPath());
     }
@@ -124,7 +124,7 @@ public class CleanTabTest {
     public void cleanResultListsTheOtherCategoriesAndACardStartsItsScan() {
         ActivityController<MainActivity> main = openCleanTab();
         main.pause().stop();
-        App.ratio = 612.5;
+        App.cleanedMb = 612.5;
         BoostCleanActivity result = (BoostCleanActivity) Screens.open(
                 new Intent(main.get(), BoostCleanActivity.class).putExtra("boost_clean_type", 18));
         Screens.idle(100);

@@ -49,7 +49,7 @@ public class DownloadsCleanTest {
     @Before
     public void setUp() throws Exception {
         ShadowEnvironment.addExternalDir(tmp.newFolder("ext").getPath());
-        App.startTime = 0;
+        App.cleanedBytes = 0;
         downloads = tmp.newFolder("Download");
         appDownloadPath = Screens.setDownloadPath(downloads.getPath());
     }

@@ -49,7 +49,7 @@ public class MediaFilesCleanTest {
     @Before
     public void setUp() throws Exception {
         ShadowEnvironment.addExternalDir(tmp.newFolder("ext").getPath());
-        App.startTime = 0;
+        App.cleanedBytes = 0;
         MediaStoreProvider.install();
     }
 

@@ -53,8 +53,8 @@ public class ScanRulesAndDialogsTest {
     @Before
     public void setUp() {
         BatteryFeatureFlowsTest.installApps();
-        App.counter = 0;
-        App.ratio = 0;
+        App.cleanedAppCount = 0;
+        App.cleanedMb = 0;
         AppConfig.isFromNotification = false;
         CleanDataManager.getInstance().scanFixPackage();
         events().clear();
@@ -163,7 +163,7 @@ public class ScanRulesAndDialogsTest {
         rowBox(list, 1).performClick();
         result.boostButton.performClick();
         assertEquals(7, started(result).getIntExtra("scanType", -1));
-        assertEquals(result.cleanFiles.get(1).getSize(), App.ratio, 0.001);
+        assertEquals(result.cleanFiles.get(1).getSize(), App.cleanedMb, 0.001);
     }
 
     private static List<String> cards(BoostActivity boost) {

@@ -720,7 +720,7 @@ public class CleanDataManager {
     }
 
 
-    public void getPackageNames() {
+    public void loadPackageNames() {
         packageNames.clear();
         List<String> appList = new ArrayList<>();
         PackageManager packageManager = appUtils.context.getPackageManager();
@@ -1007,7 +1007,7 @@ public class CleanDataManager {
                 long fileSize = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.SIZE));
 
 
-                if(path != null && CommonUtils.getApkType(path) == 1 && CommonUtils.isFunctionLaunch(path)) {
+                if(path != null && CommonUtils.getApkType(path) == 1 && CommonUtils.fileExists(path)) {
                     RealFileBean apkBean = new RealFileBean();
                     apkBean.setAbsolutePath(path);
                     apkBean.setFileSize(fileSize);
@@ -1124,7 +1124,7 @@ public class CleanDataManager {
                 long dateModified = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATE_MODIFIED));
 
 
-                if(CommonUtils.isDocumentFile(path) && CommonUtils.isFunctionLaunch(path)) {
+                if(CommonUtils.isDocumentFile(path) && CommonUtils.fileExists(path)) {
                     RealFileBean documentBean = new RealFileBean();
 
                     if(fileName == null) {
@@ -1186,7 +1186,7 @@ public class CleanDataManager {
                 String fileName = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DISPLAY_NAME));
                 long fileSize = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.SIZE));
 
-                if(path != null && CommonUtils.isZipFile(path) && CommonUtils.isFunctionLaunch(path)) {
+                if(path != null && CommonUtils.isZipFile(path) && CommonUtils.fileExists(path)) {
                     RealFileBean zipBean = new RealFileBean();
                     zipBean.setAbsolutePath(path);
                     zipBean.setFileSize(fileSize);

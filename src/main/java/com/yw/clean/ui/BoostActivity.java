@@ -37,7 +37,6 @@ public class BoostActivity extends BaseActivity implements BoostAdapter.BoostCal
     // 传参标识符
     public int boostType;
     // 默认值
-    public static final int defaultValue = 0;
 
     @Override
     public void onBackPressed() {
@@ -71,8 +70,8 @@ public class BoostActivity extends BaseActivity implements BoostAdapter.BoostCal
                 toolbar.setTitle(getString(R.string.title_fix));
                 // The counter is shown and then reset to 0, so the next visit does not report the
                 // same apps again.
-                freeCountTv.setText(getString(R.string.freed) + App.counter + getString(R.string.apps));
-                App.counter = defaultValue;
+                freeCountTv.setText(getString(R.string.freed) + App.cleanedAppCount + getString(R.string.apps));
+                App.cleanedAppCount = 0;
                 break;
             case 2:
                 toolbar.setTitle(getString(R.string.title_improve));
@@ -85,7 +84,7 @@ public class BoostActivity extends BaseActivity implements BoostAdapter.BoostCal
                 toolbar.setTitle(getString(R.string.title_speed));
                 // A random 0..19 plus 30 per counted app. For example, counter 2 gives 60 to 79
                 // MB. The counter is not reset here.
-                int mb = new Random().nextInt(20) + App.counter * 30;
+                int mb = new Random().nextInt(20) + App.cleanedAppCount * 30;
                 String speedStr = mb + "MB " + getString(R.string.storage_feed);
                 freeCountTv.setText(speedStr);
                 App.prefs.editor.putLong("sp_key_last_speed_time", System.currentTimeMillis()).apply();
@@ -93,9 +92,9 @@ public class BoostActivity extends BaseActivity implements BoostAdapter.BoostCal
             case 4:
                 toolbar.setTitle(getString(R.string.title_clean));
                 // The int cast truncates, so ratio 12.9 shows "12MB". ratio is then reset to 0.
-                String cleanStr = ((int) App.ratio) + "MB " + getString(R.string.junk_cleared);
+                String cleanStr = ((int) App.cleanedMb) + "MB " + getString(R.string.junk_cleared);
                 freeCountTv.setText(cleanStr);
-                App.ratio = 0;
+                App.cleanedMb = 0;
                 App.prefs.editor.putLong("sp_key_last_clean_time", System.currentTimeMillis()).apply();
                 break;
             case 6:
@@ -103,14 +102,14 @@ public class BoostActivity extends BaseActivity implements BoostAdapter.BoostCal
                 String cpuStr = getString(R.string.cooled_down_success);
                 freeCountTv.setText(cpuStr);
                 // ratio is cleared even though this type does not display it.
-                App.ratio = 0;
+                App.cleanedMb = 0;
                 App.prefs.editor.putLong("sp_key_last_cpu_time", System.currentTimeMillis()).apply();
                 break;
             case 7:
                 toolbar.setTitle(getString(R.string.ultra_power_saving));
-                String urtal_str = getString(R.string.extend_the) + " " + ((int) App.ratio) + "MB ";
+                String urtal_str = getString(R.string.extend_the) + " " + ((int) App.cleanedMb) + "MB ";
                 freeCountTv.setText(urtal_str);
-                App.ratio = 0;
+                App.cleanedMb = 0;
                 App.prefs.editor.putLong("sp_key_last_urtal_time", System.currentTimeMillis()).apply();
                 break;
             case 8:
@@ -140,7 +139,7 @@ public class BoostActivity extends BaseActivity implements BoostAdapter.BoostCal
         }
 
         // An unknown type logs the bare "func_outcome_" event.
-        AnalyticsUtils.instance.logEvent(StringUtils.newBuilder("func_outcome_")
+        AnalyticsUtils.logEvent(StringUtils.newBuilder("func_outcome_")
                 .append(getStatKey()).toString());
         Log.d("TAG1", "initView: func_outcome_" + getStatKey());
 

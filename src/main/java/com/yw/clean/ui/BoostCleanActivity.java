@@ -39,7 +39,6 @@ public class BoostCleanActivity extends BaseActivity
 
     public int cleanType;
     public String currentTitle = "";
-    public static final int defaultValue = 0;
 
     @Override
     public void onBackPressed() {
@@ -75,12 +74,12 @@ public class BoostCleanActivity extends BaseActivity
         switch (cleanType) {
             case 17:
                 toolbar.setTitle(getString(R.string.Junk_Files));
-                // Types 17 to 20 show App.ratio through formatSize(), and types 21 to 25 show
-                // App.startTime through formatBytes(). Both values are reset to 0 after display,
+                // Types 17 to 20 show App.cleanedMb through formatSize(), and types 21 to 25 show
+                // App.cleanedBytes through formatBytes(). Both values are reset to 0 after display,
                 // so the figure is not reported twice.
-                String sizeStr = getString(R.string.cleaned) + " " + SizeFormatter.formatSize(App.ratio);
+                String sizeStr = getString(R.string.cleaned) + " " + SizeFormatter.formatSize(App.cleanedMb);
                 freeCountTv.setText(sizeStr);
-                App.ratio = 0.0;
+                App.cleanedMb = 0.0;
                 // Only types 17 to 20 store a clean time; 21 to 25 write none.
                 App.prefs.editor.putLong("junkFileCleanTime", System.currentTimeMillis()).apply();
                 // Each call also inserts a blank row, so one call per type keeps a single blank.
@@ -89,36 +88,36 @@ public class BoostCleanActivity extends BaseActivity
                 break;
             case 18:
                 toolbar.setTitle(getString(R.string.WhatsApp));
-                String whatsAppStr = getString(R.string.cleaned) + " " + SizeFormatter.formatSize(App.ratio);
+                String whatsAppStr = getString(R.string.cleaned) + " " + SizeFormatter.formatSize(App.cleanedMb);
                 freeCountTv.setText(whatsAppStr);
-                App.ratio = 0.0;
+                App.cleanedMb = 0.0;
                 App.prefs.editor.putLong("whatsAppCleanTime", System.currentTimeMillis()).apply();
                 removeItemByTitle(getString(R.string.WhatsApp));
                 currentTitle = getString(R.string.WhatsApp);
                 break;
             case 19:
                 toolbar.setTitle(getString(R.string.YouTube));
-                String youtubeStr = getString(R.string.cleaned) + " " + SizeFormatter.formatSize(App.ratio);
+                String youtubeStr = getString(R.string.cleaned) + " " + SizeFormatter.formatSize(App.cleanedMb);
                 freeCountTv.setText(youtubeStr);
-                App.ratio = 0.0;
+                App.cleanedMb = 0.0;
                 App.prefs.editor.putLong("youtubeCleanTime", System.currentTimeMillis()).apply();
                 removeItemByTitle(getString(R.string.YouTube));
                 currentTitle = getString(R.string.YouTube);
                 break;
             case 20:
                 toolbar.setTitle(getString(R.string.Facebook));
-                String facebookStr = getString(R.string.cleaned) + " " + SizeFormatter.formatSize(App.ratio);
+                String facebookStr = getString(R.string.cleaned) + " " + SizeFormatter.formatSize(App.cleanedMb);
                 freeCountTv.setText(facebookStr);
-                App.ratio = 0.0;
+                App.cleanedMb = 0.0;
                 App.prefs.editor.putLong("facebookCleanTime", System.currentTimeMillis()).apply();
                 removeItemByTitle(getString(R.string.Facebook));
                 currentTitle = getString(R.string.Facebook);
                 break;
             case 21:
                 toolbar.setTitle(getString(R.string.Downloads));
-                String downloadStr = getString(R.string.cleaned) + " " + SizeFormatter.formatBytes(App.startTime);
+                String downloadStr = getString(R.string.cleaned) + " " + SizeFormatter.formatBytes(App.cleanedBytes);
                 freeCountTv.setText(downloadStr);
-                App.startTime = 0L;
+                App.cleanedBytes = 0L;
                 removeItemByTitle(getString(R.string.Downloads));
                 currentTitle = getString(R.string.Downloads);
                 break;
@@ -126,37 +125,37 @@ public class BoostCleanActivity extends BaseActivity
                 // The assignment sets currentTitle before removeItemByTitle and the second switch
                 // read it.
                 toolbar.setTitle(currentTitle = getString(R.string.APK_files));
-                String adkFileStr = getString(R.string.cleaned) + " " + SizeFormatter.formatBytes(App.startTime);
+                String adkFileStr = getString(R.string.cleaned) + " " + SizeFormatter.formatBytes(App.cleanedBytes);
                 freeCountTv.setText(adkFileStr);
-                App.startTime = 0L;
+                App.cleanedBytes = 0L;
                 removeItemByTitle(currentTitle);
                 break;
             case 23:
                 toolbar.setTitle(currentTitle = getString(R.string.Audio));
-                String musicFileStr = getString(R.string.cleaned) + " " + SizeFormatter.formatBytes(App.startTime);
+                String musicFileStr = getString(R.string.cleaned) + " " + SizeFormatter.formatBytes(App.cleanedBytes);
                 freeCountTv.setText(musicFileStr);
-                App.startTime = 0L;
+                App.cleanedBytes = 0L;
                 removeItemByTitle(currentTitle);
                 break;
             case 24:
                 toolbar.setTitle(currentTitle = getString(R.string.Documents));
-                String documenFileStr = getString(R.string.cleaned) + " " + SizeFormatter.formatBytes(App.startTime);
+                String documenFileStr = getString(R.string.cleaned) + " " + SizeFormatter.formatBytes(App.cleanedBytes);
                 freeCountTv.setText(documenFileStr);
-                App.startTime = 0L;
+                App.cleanedBytes = 0L;
                 removeItemByTitle(currentTitle);
                 break;
             case 25:
                 toolbar.setTitle(currentTitle = getString(R.string.Archives));
-                String archiveFileStr = getString(R.string.cleaned) + " " + SizeFormatter.formatBytes(App.startTime);
+                String archiveFileStr = getString(R.string.cleaned) + " " + SizeFormatter.formatBytes(App.cleanedBytes);
                 freeCountTv.setText(archiveFileStr);
-                App.startTime = 0L;
+                App.cleanedBytes = 0L;
                 removeItemByTitle(currentTitle);
                 break;
             default:
                 break;
         }
 
-        AnalyticsUtils.instance.logEvent(StringUtils.newBuilder("func_outcome_")
+        AnalyticsUtils.logEvent(StringUtils.newBuilder("func_outcome_")
                 .append(getStatKey()).toString());
         Log.d("TAG1", "initView: func_outcome_" + getStatKey());
 

@@ -43,7 +43,6 @@ public class CleanScanResultActivity extends BaseActivity {
 
     public List<CleanFile> cleanFiles = new ArrayList();
     public double totalSize;
-    public static final int DEFAULT_TYPE = 0;
 
     /**
      * Back does not close the screen directly. The dialog built with CleanScanResultAdCloser
@@ -100,12 +99,12 @@ public class CleanScanResultActivity extends BaseActivity {
         cleanFiles = data;
 
         super.onCreate(savedInstanceState);
-        AnalyticsUtils.instance.logEvent("scan_results_clean");
+        AnalyticsUtils.logEvent("scan_results_clean");
         Log.d("TAG1", "onCreate: scan_results_clean");
         FrameLayout frameLayout = findViewById(R.id.ad_root_scan_result);
-        AnalyticsUtils.instance.logEvent("scanning_native_ad_req");
+        AnalyticsUtils.logEvent("scanning_native_ad_req");
         if (AppConfig.isFromNotification){
-            AnalyticsUtils.instance.logEvent("Twtz_native_ad_req");
+            AnalyticsUtils.logEvent("Twtz_native_ad_req");
         }
         // The ad container stays hidden here; only the request events are logged.
         frameLayout.setVisibility(View.GONE);
@@ -203,7 +202,7 @@ public class CleanScanResultActivity extends BaseActivity {
         if (totalSize > 0) {
             // The total is passed on through a static field, not an intent extra. finish() removes
             // this screen so Back from the next one does not return here.
-            App.ratio = totalSize;
+            App.cleanedMb = totalSize;
             final Intent intent = new Intent(this, ScanActivity.class);
             intent.putExtra("scanType", 7);
             startActivity(intent);

@@ -56,7 +56,6 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
     public long lastShareTime = 0;
     public NavigationView navigationView;
     public DrawerLayout drawer;
-    public static final int DEFAULT_INDEX = 0;
 
     public HomeActivity() {
         new Handler(Looper.getMainLooper());

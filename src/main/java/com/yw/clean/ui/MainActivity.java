@@ -48,7 +48,6 @@ import app.lifecycle.MainHandler;
 import java.util.List;
 
 public class MainActivity extends BaseActivity {
-    public static final int DEFAULT_INDEX = 0;
     public DrawerLayout drawerLayout;
     public NavigationView navigationView;
     public long lastShareTime = 0;

@@ -35,7 +35,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ScanActivity extends BaseActivity {
-    public static final int ZERO = 0;
     public Toolbar toolbar;
     public LottieAnimationView animView;
     public LinearLayout scanContainer;
@@ -82,7 +81,7 @@ public class ScanActivity extends BaseActivity {
                     // The event is logged only for sessions marked as coming from a notification,
                     // before the next screen is started.
                     if (AppConfig.isFromNotification) {
-                        AnalyticsUtils.instance.logEvent("Twtz_interstitial_ad_req");
+                        AnalyticsUtils.logEvent("Twtz_interstitial_ad_req");
                     }
                     Intent intent = new Intent(ScanActivity.this, BoostActivity.class);
                     intent.putExtra("boost_type", 1);
@@ -95,7 +94,7 @@ public class ScanActivity extends BaseActivity {
                         return;
                     }
                     if (AppConfig.isFromNotification) {
-                        AnalyticsUtils.instance.logEvent("Twtz_interstitial_ad_req");
+                        AnalyticsUtils.logEvent("Twtz_interstitial_ad_req");
                     }
                     Intent intent = new Intent(ScanActivity.this, BoostActivity.class);
                     intent.putExtra("boost_type", 2);
@@ -121,7 +120,7 @@ public class ScanActivity extends BaseActivity {
                         return;
                     }
                     if (AppConfig.isFromNotification) {
-                        AnalyticsUtils.instance.logEvent("Twtz_interstitial_ad_req");
+                        AnalyticsUtils.logEvent("Twtz_interstitial_ad_req");
                     }
                     Intent intent = new Intent(ScanActivity.this, BoostActivity.class);
                     intent.putExtra("boost_type", 3);
@@ -146,7 +145,7 @@ public class ScanActivity extends BaseActivity {
                         return;
                     }
                     if (AppConfig.isFromNotification) {
-                        AnalyticsUtils.instance.logEvent("Twtz_interstitial_ad_req");
+                        AnalyticsUtils.logEvent("Twtz_interstitial_ad_req");
                     }
                     Intent intent = new Intent(ScanActivity.this, BoostActivity.class);
                     intent.putExtra("boost_type", 4);
@@ -187,7 +186,7 @@ public class ScanActivity extends BaseActivity {
                         return;
                     }
                     if (AppConfig.isFromNotification) {
-                        AnalyticsUtils.instance.logEvent("Twtz_interstitial_ad_req");
+                        AnalyticsUtils.logEvent("Twtz_interstitial_ad_req");
                     }
                     Intent intent = new Intent(ScanActivity.this, BoostActivity.class);
                     intent.putExtra("boost_type", 6);
@@ -212,7 +211,7 @@ public class ScanActivity extends BaseActivity {
                         return;
                     }
                     if (AppConfig.isFromNotification) {
-                        AnalyticsUtils.instance.logEvent("Twtz_interstitial_ad_req");
+                        AnalyticsUtils.logEvent("Twtz_interstitial_ad_req");
                     }
                     Intent intent = new Intent(ScanActivity.this, BoostActivity.class);
                     intent.putExtra("boost_type", 7);
@@ -238,7 +237,7 @@ public class ScanActivity extends BaseActivity {
                         return;
                     }
                     if (AppConfig.isFromNotification) {
-                        AnalyticsUtils.instance.logEvent("Twtz_interstitial_ad_req");
+                        AnalyticsUtils.logEvent("Twtz_interstitial_ad_req");
                     }
                     Intent intent = new Intent(ScanActivity.this, BoostCleanActivity.class);
                     // From 18 to 36, even codes open BoostCleanActivity with boost_clean_type =
@@ -267,7 +266,7 @@ public class ScanActivity extends BaseActivity {
                         return;
                     }
                     if (AppConfig.isFromNotification) {
-                        AnalyticsUtils.instance.logEvent("Twtz_interstitial_ad_req");
+                        AnalyticsUtils.logEvent("Twtz_interstitial_ad_req");
                     }
                     Intent intent = new Intent(ScanActivity.this, BoostCleanActivity.class);
                     intent.putExtra("boost_clean_type", 18);
@@ -293,7 +292,7 @@ public class ScanActivity extends BaseActivity {
                         return;
                     }
                     if (AppConfig.isFromNotification) {
-                        AnalyticsUtils.instance.logEvent("Twtz_interstitial_ad_req");
+                        AnalyticsUtils.logEvent("Twtz_interstitial_ad_req");
                     }
                     Intent intent = new Intent(ScanActivity.this, BoostCleanActivity.class);
                     intent.putExtra("boost_clean_type", 19);
@@ -317,7 +316,7 @@ public class ScanActivity extends BaseActivity {
                         return;
                     }
                     if (AppConfig.isFromNotification) {
-                        AnalyticsUtils.instance.logEvent("Twtz_interstitial_ad_req");
+                        AnalyticsUtils.logEvent("Twtz_interstitial_ad_req");
                     }
                     Intent intent = new Intent(ScanActivity.this, BoostCleanActivity.class);
                     intent.putExtra("boost_clean_type", 20);
@@ -341,7 +340,7 @@ public class ScanActivity extends BaseActivity {
                         return;
                     }
                     if (AppConfig.isFromNotification) {
-                        AnalyticsUtils.instance.logEvent("Twtz_interstitial_ad_req");
+                        AnalyticsUtils.logEvent("Twtz_interstitial_ad_req");
                     }
                     Intent intent = new Intent(ScanActivity.this, BoostCleanActivity.class);
                     intent.putExtra("boost_clean_type", 21);
@@ -365,7 +364,7 @@ public class ScanActivity extends BaseActivity {
                         return;
                     }
                     if (AppConfig.isFromNotification) {
-                        AnalyticsUtils.instance.logEvent("Twtz_interstitial_ad_req");
+                        AnalyticsUtils.logEvent("Twtz_interstitial_ad_req");
                     }
                     Intent intent = new Intent(ScanActivity.this, BoostCleanActivity.class);
                     intent.putExtra("boost_clean_type", 22);
@@ -389,7 +388,7 @@ public class ScanActivity extends BaseActivity {
                         return;
                     }
                     if (AppConfig.isFromNotification) {
-                        AnalyticsUtils.instance.logEvent("Twtz_interstitial_ad_req");
+                        AnalyticsUtils.logEvent("Twtz_interstitial_ad_req");
                     }
                     Intent intent = new Intent(ScanActivity.this, BoostCleanActivity.class);
                     intent.putExtra("boost_clean_type", 23);
@@ -414,7 +413,7 @@ public class ScanActivity extends BaseActivity {
                         return;
                     }
                     if (AppConfig.isFromNotification) {
-                        AnalyticsUtils.instance.logEvent("Twtz_interstitial_ad_req");
+                        AnalyticsUtils.logEvent("Twtz_interstitial_ad_req");
                     }
                     Intent intent = new Intent(ScanActivity.this, BoostCleanActivity.class);
                     intent.putExtra("boost_clean_type", 24);
@@ -440,7 +439,7 @@ public class ScanActivity extends BaseActivity {
                         return;
                     }
                     if (AppConfig.isFromNotification) {
-                        AnalyticsUtils.instance.logEvent("Twtz_interstitial_ad_req");
+                        AnalyticsUtils.logEvent("Twtz_interstitial_ad_req");
                     }
                     Intent intent = new Intent(ScanActivity.this, BoostCleanActivity.class);
                     intent.putExtra("boost_clean_type", 25);
@@ -465,7 +464,7 @@ public class ScanActivity extends BaseActivity {
                         return;
                     }
                     if (AppConfig.isFromNotification) {
-                        AnalyticsUtils.instance.logEvent("Twtz_interstitial_ad_req");
+                        AnalyticsUtils.logEvent("Twtz_interstitial_ad_req");
                     }
                     Intent intent = new Intent(ScanActivity.this, BoostCleanActivity.class);
                     intent.putExtra("boost_clean_type", 26);

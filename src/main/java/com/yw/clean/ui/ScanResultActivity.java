@@ -46,7 +46,6 @@ import dialog.DialogHelper;
  * in its own fields.
  */
 public class ScanResultActivity extends BaseActivity {
-    public static final int DEFAULT_INDEX = 0;
     public Button cleanButton;
     public RecyclerView recyclerView;
     public Toolbar toolbar;
@@ -856,7 +855,7 @@ public class ScanResultActivity extends BaseActivity {
     }
 
     /**
-     * Starts a background ScanResultRunnable. App types pass DEFAULT_INDEX (0), and every other
+     * Starts a background ScanResultRunnable. App types pass 0, and every other
      * type passes 1.
      */
     public final void loadData() {
@@ -868,9 +867,8 @@ public class ScanResultActivity extends BaseActivity {
                 // The clean button is disabled before the thread starts. This method never
                 // re-enables it.
                 cleanButton.setEnabled(false);
-                DefaultItemAnimator animator = new DefaultItemAnimator();
-                recyclerView.setItemAnimator(animator);
-                new Thread(new ScanResultRunnable(ScanResultActivity.this, DEFAULT_INDEX)).start();
+                recyclerView.setItemAnimator(new DefaultItemAnimator());
+                new Thread(new ScanResultRunnable(ScanResultActivity.this, 0)).start();
                 break;
             default:
                 cleanButton.setEnabled(false);
@@ -945,15 +943,15 @@ public class ScanResultActivity extends BaseActivity {
 
                         Intent intent = new Intent(this, ScanActivity.class);
                         intent.putExtra("scanType", 2);
-                        // App.counter is set for types 1 and 2 only. Type 3 passes nothing extra,
-                        // and type 4 passes speedScore through App.ratio.
-                        App.counter = checkedCount;
+                        // App.cleanedAppCount is set for types 1 and 2 only. Type 3 passes nothing extra,
+                        // and type 4 passes speedScore through App.cleanedMb.
+                        App.cleanedAppCount = checkedCount;
                         startActivity(intent);
                     } else if (resultType == 2) {
                         // 加速
                         Intent intent = new Intent(this, ScanActivity.class);
                         intent.putExtra("scanType", 5);
-                        App.counter = checkedCount;
+                        App.cleanedAppCount = checkedCount;
                         startActivity(intent);
                     } else if (resultType == 3) {
                         // 降温
@@ -963,7 +961,7 @@ public class ScanResultActivity extends BaseActivity {
                     } else {
                         Intent intent = new Intent(this, ScanActivity.class);
                         intent.putExtra("scanType", 14);
-                        App.ratio = speedScore;
+                        App.cleanedMb = speedScore;
                         startActivity(intent);
                     }
                     // Closing after startActivity keeps this result screen off the back stack.
@@ -976,7 +974,7 @@ public class ScanResultActivity extends BaseActivity {
                 // Totals below 1 count as nothing selected. For example, a checkedSize of 0.5
                 // shows the select-file toast instead of cleaning.
                 if (checkedSize >= 1) {
-                    App.ratio = checkedSize;
+                    App.cleanedMb = checkedSize;
                     Intent intent = new Intent(this, ScanActivity.class);
                     intent.putExtra("scanType", 18);
                     startActivity(intent);
@@ -990,7 +988,7 @@ public class ScanResultActivity extends BaseActivity {
                 break;
             case 6:
                 if (checkedSize >= 1) {
-                    App.ratio = checkedSize;
+                    App.cleanedMb = checkedSize;
                     Intent intent = new Intent(this, ScanActivity.class);
                     intent.putExtra("scanType", 20);
                     startActivity(intent);
@@ -1002,7 +1000,7 @@ public class ScanResultActivity extends BaseActivity {
                 break;
             case 7:
                 if (checkedSize >= 1) {
-                    App.ratio = checkedSize;
+                    App.cleanedMb = checkedSize;
                     Intent intent = new Intent(this, ScanActivity.class);
                     intent.putExtra("scanType", 22);
                     startActivity(intent);
@@ -1014,7 +1012,7 @@ public class ScanResultActivity extends BaseActivity {
                 break;
             case 8:
                 if (checkedSize >= 1) {
-                    App.ratio = checkedSize;
+                    App.cleanedMb = checkedSize;
                     Intent intent = new Intent(this, ScanActivity.class);
                     intent.putExtra("scanType", 24);
                     startActivity(intent);
@@ -1078,9 +1076,9 @@ public class ScanResultActivity extends BaseActivity {
                             CleanDataManager.getInstance().updateItemBtn(getString(R.string.Archives), R.drawable.btn_clean_item);
                             break;
                     }
-                    // The selected byte total is handed over through App.startTime before
+                    // The selected byte total is handed over through App.cleanedBytes before
                     // ScanActivity starts.
-                    App.startTime = checkedRealSize;
+                    App.cleanedBytes = checkedRealSize;
                     startActivity(intent);
                     finish();
                 } else {

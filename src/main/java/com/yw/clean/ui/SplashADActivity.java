@@ -12,7 +12,6 @@ import com.kybvkj.kjdh.R;
 import com.yw.clean.ui.base.BaseActivity;
 
 public class SplashADActivity extends BaseActivity {
-    public static final int DEFAULT_TYPE = 0;
 
     @Override
     public int getLayoutId() {
@@ -49,11 +48,11 @@ public class SplashADActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         updateStatusBar(R.color.white, true);
         AppConfig.log(className, "oncreate".toString(), null, 'e');
-        AnalyticsUtils.instance.logEvent("app_qiehuan_ad_req");
+        AnalyticsUtils.logEvent("app_qiehuan_ad_req");
         // Notification launches log their own events in addition to the general request event.
         if (AppConfig.isFromNotification){
-            AnalyticsUtils.instance.logEvent("Twtz_splash_ad_req");
-            AnalyticsUtils.instance.logEvent("Twtz_interstitial_ad_req");
+            AnalyticsUtils.logEvent("Twtz_splash_ad_req");
+            AnalyticsUtils.logEvent("Twtz_interstitial_ad_req");
 
         }
         AppConfig.log(className, "loadSplashAD".toString(), null, 'e');

@@ -51,7 +51,6 @@ public class SplashActivity extends BaseActivity {
     public ImageView closeButton;
     public LinearLayout buttonLayout;
     public LottieAnimationView lottieView;
-    public static final int DEFAULT_TYPE = 0;
     /**
      * Kept so SplashInterstitialCallback can send message 597 here when the ad flow ends.
      */
@@ -70,7 +69,7 @@ public class SplashActivity extends BaseActivity {
                     // The agreement is shown only when it was never accepted and the remote config
                     // asks for it (value 1). Otherwise the app goes straight home.
                     if (!App.prefs.preferences.getBoolean("sp_key_init", false) && CleanDataManager.appConfig.getInside().getSign_an_agreement() == 1){
-                        AnalyticsUtils.instance.logEvent("into_agreement");
+                        AnalyticsUtils.logEvent("into_agreement");
                         lottieView.setVisibility(View.GONE);
                         buttonLayout.setVisibility(View.VISIBLE);
                         closeButton.setVisibility(View.VISIBLE);
@@ -106,10 +105,10 @@ public class SplashActivity extends BaseActivity {
         MainHandler.handler.postDelayed(StartupInitTask.INSTANCE, 0L);
         MainHandler.handler.postDelayed(new CleanDataRefreshTask(this, 7), 0L);
         if (AppConfig.isFromNotification){
-            AnalyticsUtils.instance.logEvent("Twtz_start");
-            AnalyticsUtils.instance.logEvent("Twtz_splash_ad_req");
-            AnalyticsUtils.instance.logEvent("Twtz_interstitial_ad_req");
-            AnalyticsUtils.instance.logEvent("Twtz_qidong_ad_req");
+            AnalyticsUtils.logEvent("Twtz_start");
+            AnalyticsUtils.logEvent("Twtz_splash_ad_req");
+            AnalyticsUtils.logEvent("Twtz_interstitial_ad_req");
+            AnalyticsUtils.logEvent("Twtz_qidong_ad_req");
 
         }
         functionType = getIntent().getIntExtra("functionType", -1);
@@ -119,14 +118,14 @@ public class SplashActivity extends BaseActivity {
         }
         //把启动页添加到activity容器中管理
         ActivityTracker.record(SplashActivity.class);
-        AnalyticsUtils.instance.logEvent("start_loading");
-        AnalyticsUtils.instance.logEvent("qidong_ad_req");
+        AnalyticsUtils.logEvent("start_loading");
+        AnalyticsUtils.logEvent("qidong_ad_req");
         if (App.prefs.preferences.getBoolean("isOldUserLogin", false)) {
-            AnalyticsUtils.instance.logEvent("Old_start_loading");
-            AnalyticsUtils.instance.logEvent("old_qidong_ad_req");
+            AnalyticsUtils.logEvent("Old_start_loading");
+            AnalyticsUtils.logEvent("old_qidong_ad_req");
         } else {
-            AnalyticsUtils.instance.logEvent("New_start_loading");
-            AnalyticsUtils.instance.logEvent("new_qidong_ad_req");
+            AnalyticsUtils.logEvent("New_start_loading");
+            AnalyticsUtils.logEvent("new_qidong_ad_req");
         }
         PackageManager packageManager = getPackageManager();
         String packageName = getPackageName();
@@ -134,10 +133,10 @@ public class SplashActivity extends BaseActivity {
         // The literal comes first because getInstallerPackageName can return null, for example for
         // sideloaded installs. "com.android.vending" is the Play Store package.
         if ("com.android.vending".equals(installer)) {
-            AnalyticsUtils.instance.logEvent("google_play");
+            AnalyticsUtils.logEvent("google_play");
             AppConfig.isGooglePlay = true;
         } else {
-            AnalyticsUtils.instance.logEvent("no_Google_play");
+            AnalyticsUtils.logEvent("no_Google_play");
             AppConfig.isGooglePlay = false;
         }
         Log.d("TAG1", "是否谷歌安装：" + "PackageName:" + packageName + "----installer:" + installer + "----isGooglePlay:" + AppConfig.isGooglePlay);
@@ -258,7 +257,7 @@ public class SplashActivity extends BaseActivity {
                 closeButton.setVisibility(View.GONE);
 
 
-                AnalyticsUtils.instance.logEvent("agree_agreement");
+                AnalyticsUtils.logEvent("agree_agreement");
 
                 Log.e(className, "loadSplashAndIntersAD");
                 AdLoader.getInstance().load(new SplashInterstitialCallback(SplashActivity.this));
@@ -269,7 +268,7 @@ public class SplashActivity extends BaseActivity {
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AnalyticsUtils.instance.logEvent("Refused_deal");
+                AnalyticsUtils.logEvent("Refused_deal");
                 SplashActivity.this.finish();
                 ActivityTracker.finishAll();
                 android.os.Process.killProcess(android.os.Process.myPid());

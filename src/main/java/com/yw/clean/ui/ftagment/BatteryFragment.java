@@ -33,7 +33,6 @@ import java.util.Calendar;
  * ScanActivity with a scanType picked by per-feature cooldowns.
  */
 public class BatteryFragment extends BaseFragment implements View.OnClickListener {
-    public static final int DEFAULT_INDEX = 0;
     public ProgressBar batteryProgress;
     public TextView batteryCountText;
     public TextView batteryTipText;
