@@ -27,10 +27,6 @@ public class StringUtils {
         return prefix + text;
     }
 
-    public static StringBuilder newBuilder(String text) {
-        return new StringBuilder(text);
-    }
-
     /**
      * A bundle holding one string value under the given key.
      */

@@ -14,7 +14,6 @@ class Version(
      */
     val packed = (major shl 16) + (minor shl 8) + patch
 
-    @Override
     override fun compareTo(other: Version): Int {
         // Cannot overflow, because packed is at most 0xFFFFFF.
         return this.packed - other.packed

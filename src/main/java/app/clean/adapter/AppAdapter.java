@@ -27,7 +27,7 @@ public class AppAdapter extends RecyclerView.Adapter<AppAdapter.AppViewHolder> {
     /**
      * Bound row views, each at its position, removed by position in ItemRemoveAnimListener.
      */
-    public List itemViews = new ArrayList<>();
+    public List<View> itemViews = new ArrayList<>();
 
     @Override
     public int getItemCount() {
@@ -42,7 +42,7 @@ public class AppAdapter extends RecyclerView.Adapter<AppAdapter.AppViewHolder> {
     }
 
     public interface CheckListener {
-        void onAppChecked(String packageName, boolean check);
+        void onAppChecked(String packageName, boolean checked);
     }
 
     @Override

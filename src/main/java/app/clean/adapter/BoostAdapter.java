@@ -122,12 +122,11 @@ public class BoostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 @Override
                 public void onClick(View view) {
                     if (host != null) {
-                        BoostBean card = boostBean;
                         // host must be a BoostActivity; any other BoostCallback implementation
                         // makes this cast throw ClassCastException.
                         Activity activity = (BoostActivity) host;
 
-                        String title = card.getTitle();
+                        String title = boostBean.getTitle();
                         // Cards are told apart by comparing their title with localized strings, so
                         // a title matching none of them does nothing on tap.
                         if (activity.getString(R.string.speed_up).equals(title)) {

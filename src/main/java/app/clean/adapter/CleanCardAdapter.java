@@ -1,7 +1,5 @@
 package app.clean.adapter;
 
-import android.view.View;
-
 import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -15,7 +13,7 @@ import java.util.List;
 public class CleanCardAdapter extends BaseItemAdapter<CleanItemBean, BaseViewHolder> {
     public final int style;
 
-    public CleanCardAdapter(@Nullable List data, int style) {
+    public CleanCardAdapter(@Nullable List<CleanItemBean> data, int style) {
         // Style 1 inflates item_has_cleaned_layout, any other value layout_clean_item.
         super(style == 1 ? R.layout.item_has_cleaned_layout: R.layout.layout_clean_item, data);
         this.style = style;
@@ -35,19 +33,17 @@ public class CleanCardAdapter extends BaseItemAdapter<CleanItemBean, BaseViewHol
     }
 
     public void bindItem(@NotNull BaseViewHolder holder,
-                            @NotNull CleanItemBean customData) {
-        View itemView = holder.itemView;
-        holder.setText(R.id.item_title, customData.getTitle());
-        holder.setText(R.id.item_desc, customData.getDesc());
-        holder.setText(R.id.item_number, customData.getNumber());
-        holder.setText(R.id.item_btn, customData.getBtnStr());
-        holder.setImageResource(R.id.item_icon, customData.getIcon());
-        holder.setBackgroundResource(R.id.item_btn, customData.getBtnBg());
+                            @NotNull CleanItemBean item) {
+        holder.setText(R.id.item_title, item.getTitle());
+        holder.setText(R.id.item_desc, item.getDesc());
+        holder.setText(R.id.item_number, item.getNumber());
+        holder.setText(R.id.item_btn, item.getBtnStr());
+        holder.setImageResource(R.id.item_icon, item.getIcon());
+        holder.setBackgroundResource(R.id.item_btn, item.getBtnBg());
     }
     public void bindCleanComplete(@NotNull BaseViewHolder holder,
-                            @NotNull CleanItemBean customData) {
-        View itemView = holder.itemView;
-        holder.setImageResource(R.id.icon_iv, customData.getIcon());
-        holder.setText(R.id.title_tv, customData.getTitle());
+                            @NotNull CleanItemBean item) {
+        holder.setImageResource(R.id.icon_iv, item.getIcon());
+        holder.setText(R.id.title_tv, item.getTitle());
     }
 }

@@ -30,7 +30,7 @@ import java.util.List;
 public class CleanFileAdapter extends RecyclerView.Adapter<CleanFileAdapter.FileViewHolder> {
     public FileCheckCallback callback;
     public List<CleanFile> files = new ArrayList<>();
-    public List views = new ArrayList();
+    public List<View> views = new ArrayList<>();
 
 
     /**

@@ -69,20 +69,20 @@ public class CleanItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 FrameLayout adRoot = adViewHolder.adRoot;
             }
         } else {
-            CleanViewHolder boostViewHolder = (CleanViewHolder) holder;
+            CleanViewHolder cleanViewHolder = (CleanViewHolder) holder;
             // All card fields come from the item at this position, including the button background
             // drawable.
-            boostViewHolder.title.setText(items.get(position).getTitle());
-            boostViewHolder.desc.setText(items.get(position).getDesc());
+            cleanViewHolder.title.setText(items.get(position).getTitle());
+            cleanViewHolder.desc.setText(items.get(position).getDesc());
 
-            boostViewHolder.icon.setImageResource(items.get(position).getIcon());
+            cleanViewHolder.icon.setImageResource(items.get(position).getIcon());
 
-            boostViewHolder.button.setText(items.get(position).getBtnStr());
-            boostViewHolder.button.setBackgroundResource(items.get(position).getBtnBg());
-            boostViewHolder.number.setText(items.get(position).getNumber());
+            cleanViewHolder.button.setText(items.get(position).getBtnStr());
+            cleanViewHolder.button.setBackgroundResource(items.get(position).getBtnBg());
+            cleanViewHolder.number.setText(items.get(position).getNumber());
 
             // position is the one captured when bound; the item is looked up again at tap time.
-            boostViewHolder.button.setOnClickListener(new View.OnClickListener() {
+            cleanViewHolder.button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
 

@@ -6,21 +6,21 @@ import com.yw.clean.model.CleanFile;
 
 public class FileCheckListener implements CompoundButton.OnCheckedChangeListener {
 
-    public final CleanFileAdapter holder;
+    public final CleanFileAdapter adapter;
     public final CleanFile file;
 
-    public FileCheckListener(CleanFileAdapter h, CleanFile cleanFile) {
-        this.holder = h;
+    public FileCheckListener(CleanFileAdapter adapter, CleanFile cleanFile) {
+        this.adapter = adapter;
         this.file = cleanFile;
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // Stores the state first; callback then gets it with this file's size, and nothing is sent
         // when callback is null.
-        file.setChecked(b);
-        if (holder.callback != null) {
-            holder.callback.onSizeChanged(b, file.getSize());
+        file.setChecked(isChecked);
+        if (adapter.callback != null) {
+            adapter.callback.onSizeChanged(isChecked, file.getSize());
         }
 
     }

@@ -16,12 +16,12 @@ public class FixAppCheckListener implements CompoundButton.OnCheckedChangeListen
 
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // Model flag is set before notifying, so the listener reads the new state; with no
         // listener only the flag changes.
-        app.setCheck(b);
+        app.setCheck(isChecked);
         if (adapter.listener != null) {
-            adapter.listener.onAppChecked(app.getPackageName(), b);
+            adapter.listener.onAppChecked(app.getPackageName(), isChecked);
         }
     }
 }

@@ -6,21 +6,21 @@ import com.yw.clean.model.RealFileBean;
 
 public class RealFileCheckListener implements CompoundButton.OnCheckedChangeListener {
 
-    public final FileListAdapter holder;
+    public final FileListAdapter adapter;
     public final RealFileBean bean;
 
-    public RealFileCheckListener(FileListAdapter h, RealFileBean bean) {
-        this.holder = h;
+    public RealFileCheckListener(FileListAdapter adapter, RealFileBean bean) {
+        this.adapter = adapter;
         this.bean = bean;
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // Stores the state first; listener then gets it with the file size and the bean itself,
         // and is skipped when null.
-        bean.setChecked(b);
-        if (holder.listener != null) {
-            holder.listener.onChecked(b, bean.getFileSize(), bean);
+        bean.setChecked(isChecked);
+        if (adapter.listener != null) {
+            adapter.listener.onChecked(isChecked, bean.getFileSize(), bean);
         }
     }
 }

@@ -14,8 +14,8 @@ public final class BoostCleanSizeUpdater implements Runnable {
     public final int action;
     public final BoostCleanActivity activity;
 
-    public BoostCleanSizeUpdater(BoostCleanActivity boostCleanActivity, int i) {
-        this.action = i;
+    public BoostCleanSizeUpdater(BoostCleanActivity boostCleanActivity, int action) {
+        this.action = action;
         this.activity = boostCleanActivity;
     }
 

@@ -5,7 +5,6 @@ import android.util.Log;
 import com.yw.clean.ui.CleanScanResultActivity;
 
 import callback.ProgressListener;
-import util.StringUtils;
 
 /**
  * The ProgressListener CleanScanResultWaiter hands to removeItem: logs the adapter's rows left
@@ -21,6 +20,6 @@ public class CleanScanResultLogListener implements ProgressListener {
 
     @Override
     public void onItemRemoved(int count) {
-        Log.d("TAG11111", StringUtils.newBuilder("init: ").append(activity.resultAdapter.getItemCount()).append(" -----------").append(activity.cleanFiles.size()).toString());
+        Log.d("TAG11111", "init: " + activity.resultAdapter.getItemCount() + " -----------" + activity.cleanFiles.size());
     }
 }

@@ -12,8 +12,8 @@ public final class CleanScanResultWaiter implements Runnable {
     public final int action;
     public final CleanScanResultActivity activity;
 
-    public CleanScanResultWaiter(CleanScanResultActivity cleanScanResultActivity, int i) {
-        this.action = i;
+    public CleanScanResultWaiter(CleanScanResultActivity cleanScanResultActivity, int action) {
+        this.action = action;
         this.activity = cleanScanResultActivity;
     }
 

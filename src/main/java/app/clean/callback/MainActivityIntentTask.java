@@ -17,8 +17,8 @@ public final class MainActivityIntentTask implements Runnable {
     public final MainActivity activity;
     public final Intent intent;
 
-    public MainActivityIntentTask(MainActivity mainActivity, Intent intent, int i) {
-        this.action = i;
+    public MainActivityIntentTask(MainActivity mainActivity, Intent intent, int action) {
+        this.action = action;
         this.activity = mainActivity;
         this.intent = intent;
     }
@@ -36,14 +36,14 @@ public final class MainActivityIntentTask implements Runnable {
                         bundle.putString("value", "fast");
                         AnalyticsUtils.logEventWithBundle("click_func", bundle);
                         AnalyticsUtils.logEvent("click_func_fast");
-                        mainActivity.batteryFragment.startFastSave();
+                        mainActivity.batteryFragment.startSpeedUp();
                         return;
                     case 2:
                         Bundle bundle2 = new Bundle();
                         bundle2.putString("value", "clean");
                         AnalyticsUtils.logEventWithBundle("click_func", bundle2);
                         AnalyticsUtils.logEvent("click_func_clean");
-                        mainActivity.batteryFragment.startSaveElectricity();
+                        mainActivity.batteryFragment.startClean();
                         return;
                     case 3:
                         Bundle bundle3 = new Bundle();
@@ -63,7 +63,7 @@ public final class MainActivityIntentTask implements Runnable {
                     // intent, not the activity's own, is passed on.
                     case 5:
                         AnalyticsUtils.logEvent("push_click_fast");
-                        mainActivity.batteryFragment.startFastSaveFromIntent(intent);
+                        mainActivity.batteryFragment.startSpeedUpFromIntent(intent);
                         return;
                     case 6:
                         AnalyticsUtils.logEvent("push_click_app");
@@ -75,7 +75,7 @@ public final class MainActivityIntentTask implements Runnable {
                         return;
                     case 8:
                         AnalyticsUtils.logEvent("push_click_clean");
-                        mainActivity.batteryFragment.startSaveElectricityFromIntent(intent);
+                        mainActivity.batteryFragment.startCleanFromIntent(intent);
                         return;
                     case 9:
                         AnalyticsUtils.logEvent("push_click_power");
@@ -83,7 +83,7 @@ public final class MainActivityIntentTask implements Runnable {
                         return;
                     case 10:
                         AnalyticsUtils.logEvent("push_click_Low");
-                        mainActivity.batteryFragment.startFastSaveFromIntent(intent);
+                        mainActivity.batteryFragment.startSpeedUpFromIntent(intent);
                         return;
                     case 11:
                         AnalyticsUtils.logEvent("push_click_found");
@@ -91,11 +91,11 @@ public final class MainActivityIntentTask implements Runnable {
                         return;
                     case 12:
                         AnalyticsUtils.logEvent("push_click_uninstall");
-                        mainActivity.batteryFragment.startSaveElectricityFromIntent(intent);
+                        mainActivity.batteryFragment.startCleanFromIntent(intent);
                         return;
                     case 13:
                         AnalyticsUtils.logEvent("push_click_install");
-                        mainActivity.batteryFragment.startSaveElectricityFromIntent(intent);
+                        mainActivity.batteryFragment.startCleanFromIntent(intent);
                         return;
                     // 14 maps to 1 (junk), 15 to 2, 16 to 3, and 17 to 4 via default. The same
                     // intent object is carried into the deferred task.

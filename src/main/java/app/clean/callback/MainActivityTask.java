@@ -21,8 +21,8 @@ public final class MainActivityTask implements Runnable {
     public final int action;
     public final MainActivity activity;
 
-    public MainActivityTask(MainActivity mainActivity, int i) {
-        this.action = i;
+    public MainActivityTask(MainActivity mainActivity, int action) {
+        this.action = action;
         this.activity = mainActivity;
     }
 
@@ -43,14 +43,14 @@ public final class MainActivityTask implements Runnable {
                         bundle.putString("value", "fast");
                         AnalyticsUtils.logEventWithBundle("click_func", bundle);
                         AnalyticsUtils.logEvent("click_func_fast");
-                        mainActivity.batteryFragment.startFastSave();
+                        mainActivity.batteryFragment.startSpeedUp();
                         return;
                     case 2:
                         Bundle bundle2 = new Bundle();
                         bundle2.putString("value", "clean");
                         AnalyticsUtils.logEventWithBundle("click_func", bundle2);
                         AnalyticsUtils.logEvent("click_func_clean");
-                        mainActivity.batteryFragment.startSaveElectricity();
+                        mainActivity.batteryFragment.startClean();
                         return;
                     case 3:
                         Bundle bundle3 = new Bundle();
@@ -67,12 +67,12 @@ public final class MainActivityTask implements Runnable {
                         mainActivity.batteryFragment.startUltraPower();
                         return;
                     // Cases 5-13 are push clicks and differ mainly in the event logged. 5 and 10
-                    // start fast save, 6, 9 and 11 ultra power, 7 the CPU cooler, and 8, 12 and 13
-                    // save electricity. The intent is passed through so the fragment receives its
+                    // speed up, 6, 9 and 11 ultra power, 7 the CPU cooler, and 8, 12 and 13
+                    // clean. The intent is passed through so the fragment receives its
                     // extras.
                     case 5:
                         AnalyticsUtils.logEvent("push_click_fast");
-                        mainActivity.batteryFragment.startFastSaveFromIntent(mainActivity.getIntent());
+                        mainActivity.batteryFragment.startSpeedUpFromIntent(mainActivity.getIntent());
                         return;
                     case 6:
                         AnalyticsUtils.logEvent("push_click_app");
@@ -84,7 +84,7 @@ public final class MainActivityTask implements Runnable {
                         return;
                     case 8:
                         AnalyticsUtils.logEvent("push_click_clean");
-                        mainActivity.batteryFragment.startSaveElectricityFromIntent(mainActivity.getIntent());
+                        mainActivity.batteryFragment.startCleanFromIntent(mainActivity.getIntent());
                         return;
                     case 9:
                         AnalyticsUtils.logEvent("push_click_power");
@@ -92,7 +92,7 @@ public final class MainActivityTask implements Runnable {
                         return;
                     case 10:
                         AnalyticsUtils.logEvent("push_click_Low");
-                        mainActivity.batteryFragment.startFastSaveFromIntent(mainActivity.getIntent());
+                        mainActivity.batteryFragment.startSpeedUpFromIntent(mainActivity.getIntent());
                         return;
                     case 11:
                         AnalyticsUtils.logEvent("push_click_found");
@@ -100,11 +100,11 @@ public final class MainActivityTask implements Runnable {
                         return;
                     case 12:
                         AnalyticsUtils.logEvent("push_click_uninstall");
-                        mainActivity.batteryFragment.startSaveElectricityFromIntent(mainActivity.getIntent());
+                        mainActivity.batteryFragment.startCleanFromIntent(mainActivity.getIntent());
                         return;
                     case 13:
                         AnalyticsUtils.logEvent("push_click_install");
-                        mainActivity.batteryFragment.startSaveElectricityFromIntent(mainActivity.getIntent());
+                        mainActivity.batteryFragment.startCleanFromIntent(mainActivity.getIntent());
                         return;
                     // Cases 14-17 defer cleanFragment work by 100 ms through this class's own
                     // actions: 14 to 4 (junk), 15 to 5 (WhatsApp), 16 to 6 (YouTube), 17 to 7

@@ -13,8 +13,8 @@ public final class MainFragmentBinder implements Runnable {
     public final int action;
     public final FragmentListener listener;
 
-    public MainFragmentBinder(FragmentListener fragmentListener, int i) {
-        this.action = i;
+    public MainFragmentBinder(FragmentListener fragmentListener, int action) {
+        this.action = action;
         this.listener = fragmentListener;
     }
 

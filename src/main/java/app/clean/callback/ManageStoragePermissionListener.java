@@ -3,10 +3,10 @@ package app.clean.callback;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.Settings;
 
 import com.yw.clean.ui.MainActivity;
 
-import util.StringUtils;
 import dialog.PermissionDialog;
 
 /**
@@ -25,8 +25,8 @@ public class ManageStoragePermissionListener implements PermissionDialog.Permiss
         // access is not yet held, and 10001 identifies its result.
         if (!Environment.isExternalStorageManager()) {
             Intent intent = new Intent();
-            intent.setAction("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION");
-            intent.setData(Uri.parse(StringUtils.newBuilder("package:").append(activity.getPackageName()).toString()));
+            intent.setAction(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);
+            intent.setData(Uri.parse("package:" + activity.getPackageName()));
             activity.startActivityForResult(intent, 10001);
         }
     }

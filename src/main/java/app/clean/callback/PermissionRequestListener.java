@@ -2,6 +2,7 @@ package app.clean.callback;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.Settings;
 
 
 import com.yw.clean.ui.MainActivity;
@@ -23,17 +24,17 @@ public class PermissionRequestListener implements OnPermissionCallback {
     }
 
     @Override
-    public void onGranted(List<String> list, boolean z) {
+    public void onGranted(List<String> permissions, boolean all) {
         // Follow-up work after a grant is posted to the main handler with no delay rather than run
         // inline.
         MainHandler.handler.postDelayed(new CleanDataRefreshTask(this, 6), 0);
     }
 
     @Override
-    public void onDenied(List<String> list, boolean z) {
-        // Only when z is true is a dialog shown, leading to this app's details settings with
+    public void onDenied(List<String> permissions, boolean never) {
+        // Only when never is true is a dialog shown, leading to this app's details settings with
         // request code 200. Otherwise the denial is silent.
-        if (z) {
+        if (never) {
             new PermissionDialog(activity, new PermissionDialog.PermissionDialogListener() {
                 @Override
                 public void onCancel() {
@@ -42,7 +43,7 @@ public class PermissionRequestListener implements OnPermissionCallback {
                 @Override
                 public void onConfirm() {
                     Intent intent = new Intent();
-                    intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                    intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                     intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
                     activity.startActivityForResult(intent, 200);
                 }

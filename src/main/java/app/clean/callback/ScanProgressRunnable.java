@@ -16,7 +16,6 @@ public class ScanProgressRunnable implements Runnable {
 
     @Override
     public void run() {
-        System.currentTimeMillis();
         activity.totalSize = App.cleanedMb;
         while (activity.totalSize > 0.0d) {
             // Each step subtracts 1-2. A start of 300 takes 150-300 steps, about 2.3-4.5 s. A

@@ -4,7 +4,6 @@ import android.util.Log;
 
 import com.yw.clean.ui.ScanResultActivity;
 
-import util.StringUtils;
 import callback.ProgressListener;
 
 public class ScanResultLogListener implements ProgressListener {
@@ -19,6 +18,6 @@ public class ScanResultLogListener implements ProgressListener {
     public void onItemRemoved(int totalSize) {
         // Only logs the file adapter's count against cleanFiles size. totalSize is ignored and no
         // view changes.
-        Log.d("TAG11111", StringUtils.newBuilder("init: ").append(activity.cleanFileAdapter.getItemCount()).append(" -----------").append(activity.cleanFiles.size()).toString());
+        Log.d("TAG11111", "init: " + activity.cleanFileAdapter.getItemCount() + " -----------" + activity.cleanFiles.size());
     }
 }

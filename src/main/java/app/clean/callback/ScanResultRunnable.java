@@ -16,8 +16,8 @@ public final class ScanResultRunnable implements Runnable {
     public final int action;
     public final ScanResultActivity activity;
 
-    public ScanResultRunnable(ScanResultActivity scanResultActivity, int i) {
-        this.action = i;
+    public ScanResultRunnable(ScanResultActivity scanResultActivity, int action) {
+        this.action = action;
         this.activity = scanResultActivity;
     }
 
@@ -66,7 +66,7 @@ public final class ScanResultRunnable implements Runnable {
                 AppAdapter adapter = scanResultActivity3.fixAppAdapter;
                 ScanResultProgressListener listener = new ScanResultProgressListener(scanResultActivity3);
                 // When the adapter has no first row view, nothing is animated or removed.
-                if (adapter.itemViews.size() > 0 && adapter.itemViews.size() > 0 && adapter.itemViews.get(0) != null) {
+                if (adapter.itemViews.size() > 0 && adapter.itemViews.get(0) != null) {
                     // Slides the first item out to the right, then removes it
                     ObjectAnimator animator = ObjectAnimator.ofFloat(adapter.itemViews.get(0), "TranslationX",
                             new float[]{0.0F, 1000.0F});

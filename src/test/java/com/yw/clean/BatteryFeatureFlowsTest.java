@@ -221,9 +221,9 @@ public class BatteryFeatureFlowsTest {
         CleanScanResultActivity result = (CleanScanResultActivity) await(scan, 20000);
         assertEquals(3, result.resultAdapter.getItemCount());
         int total = (int) result.totalSize;
-        assertEquals(String.valueOf(total), result.scoreText.getText().toString());
+        assertEquals(String.valueOf(total), result.totalSizeText.getText().toString());
 
-        result.boostButton.performClick();
+        result.cleanButton.performClick();
         ScanActivity clean = (ScanActivity) await(result, 1000);
         assertScan(7, clean);
         BoostActivity boost = assertBoost(4, await(clean, 25000));
@@ -302,7 +302,7 @@ public class BatteryFeatureFlowsTest {
 
         CleanScanResultActivity result = (CleanScanResultActivity) await(scan, 20000);
         double total = result.totalSize;
-        assertFalse(result.boostButton.isEnabled());
+        assertFalse(result.cleanButton.isEnabled());
         Activity clean = await(result, 20000);
         assertTrue(result.cleanFiles.isEmpty());
         assertScan(7, clean);

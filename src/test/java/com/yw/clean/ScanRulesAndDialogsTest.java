@@ -156,12 +156,12 @@ public class ScanRulesAndDialogsTest {
         for (int row = 0; row < 3; row++) {
             rowBox(list, row).performClick();
         }
-        result.boostButton.performClick();
+        result.cleanButton.performClick();
         assertEquals(result.getString(R.string.select_file_tips), ShadowToast.getTextOfLatestToast());
         assertNull(started(result));
 
         rowBox(list, 1).performClick();
-        result.boostButton.performClick();
+        result.cleanButton.performClick();
         assertEquals(7, started(result).getIntExtra("scanType", -1));
         assertEquals(result.cleanFiles.get(1).getSize(), App.cleanedMb, 0.001);
     }

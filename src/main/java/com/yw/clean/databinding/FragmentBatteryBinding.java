@@ -47,7 +47,7 @@ public final class FragmentBatteryBinding implements RootHolder {
     /**
      * Returns the same root that was passed to the constructor, typed as ConstraintLayout.
      */
-    @Override // binding.RootHolder
+    @Override
     public ConstraintLayout getRoot() {
         return this.rootLayout;
     }

@@ -24,7 +24,7 @@ public final class FragmentCleanBinding implements RootHolder {
         this.rootLayout = constraintLayout;
     }
 
-    @Override // binding.RootHolder
+    @Override
     public ConstraintLayout getRoot() {
         return this.rootLayout;
     }

@@ -19,7 +19,7 @@ public final class HomeHeaderBinding implements RootHolder {
         this.rootLayout = relativeLayout;
     }
 
-    @Override // binding.RootHolder
+    @Override
     public RelativeLayout getRoot() {
         return this.rootLayout;
     }

@@ -22,7 +22,7 @@ public final class ItemBoostAdBinding implements RootHolder {
         this.rootLayout = linearLayout;
     }
 
-    @Override // binding.RootHolder
+    @Override
     public LinearLayout getRoot() {
         return this.rootLayout;
     }

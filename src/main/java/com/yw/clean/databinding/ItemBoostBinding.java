@@ -25,7 +25,7 @@ public final class ItemBoostBinding implements RootHolder {
         this.rootLayout = linearLayout;
     }
 
-    @Override // binding.RootHolder
+    @Override
     public LinearLayout getRoot() {
         return this.rootLayout;
     }

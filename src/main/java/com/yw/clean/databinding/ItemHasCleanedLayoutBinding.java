@@ -26,7 +26,7 @@ public final class ItemHasCleanedLayoutBinding implements RootHolder {
         this.rootLayout = constraintLayout;
     }
 
-    @Override // binding.RootHolder
+    @Override
     public ConstraintLayout getRoot() {
         return this.rootLayout;
     }

@@ -29,7 +29,7 @@ public final class ItemRealCleanLayoutBinding implements RootHolder {
         this.rootLayout = relativeLayout;
     }
 
-    @Override // binding.RootHolder
+    @Override
     public RelativeLayout getRoot() {
         return this.rootLayout;
     }

@@ -28,7 +28,7 @@ public final class LayoutNotificationBinding implements RootHolder {
         this.rootLayout = linearLayout;
     }
 
-    @Override // binding.RootHolder
+    @Override
     public LinearLayout getRoot() {
         return this.rootLayout;
     }

@@ -3,6 +3,7 @@ package com.yw.clean.model;
 import core.CommonUtils;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.res.AssetManager;
@@ -31,7 +32,6 @@ import java.io.OutputStreamWriter;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 import java.util.Random;
 
 import util.StringUtils;
@@ -84,7 +84,7 @@ public class CleanDataManager {
 
     public static final int STATUS_FIX = 1;
     public static final int STATUS_IMPROVE = 2;
-    public static int statusType = 1;
+    public static int statusType = STATUS_FIX;
 
     /**
      * status: 1：应用修复免疫 2：应用加速
@@ -102,8 +102,7 @@ public class CleanDataManager {
             }
             length = 5 + selectLength;
         } else {
-            CommonUtils.logError(TAG,"该用户安装的app数量太少了，非正常用户"
-                    .toString(), null, 'e');
+            CommonUtils.logError(TAG,"该用户安装的app数量太少了，非正常用户", null, 'e');
         }
         List<String> needfixpackageNames = new ArrayList<>();
         for (int i = 0; i < length; i++) {
@@ -124,19 +123,19 @@ public class CleanDataManager {
     }
 
     public void scanFixPackage() {
-        List<String> packageNames = appUtils.getPackages();
-        needFixApps = generatePackageFixList(packageNames);
+        List<String> installedPackages = appUtils.getPackages();
+        needFixApps = generatePackageFixList(installedPackages);
         statusType = STATUS_FIX;
         App.prefs.editor.putInt("sp_key_last_status", statusType).apply();
-        CommonUtils.logInfo(TAG, "packageNames     " + packageNames.size());
+        CommonUtils.logInfo(TAG, "packageNames     " + installedPackages.size());
         CommonUtils.logInfo(TAG, "needFixApps     " + needFixApps.size());
     }
 
 
     public List<String> scanSpeedPackage() {
-        List<String> packageNames = appUtils.getPackages();
-        List<String> speedList = generatePackageFixList(packageNames);
-        CommonUtils.logInfo(TAG, "packageNames     " + packageNames.size());
+        List<String> installedPackages = appUtils.getPackages();
+        List<String> speedList = generatePackageFixList(installedPackages);
+        CommonUtils.logInfo(TAG, "packageNames     " + installedPackages.size());
         CommonUtils.logInfo(TAG, "speedList     " + speedList.size());
         return speedList;
     }
@@ -172,9 +171,9 @@ public class CleanDataManager {
             InputStreamReader isr = new InputStreamReader(fileInputStream, "UTF-8");
             reader = new BufferedReader(isr);
             String content = "";
-            String mline = "";
-            while ((mline = reader.readLine()) != null) {
-                content += mline;
+            String line = "";
+            while ((line = reader.readLine()) != null) {
+                content += line;
             }
             reader.close();
             json = content;
@@ -283,8 +282,7 @@ public class CleanDataManager {
 
     public String formatToString(double length) {
         DecimalFormat df = new DecimalFormat("0.0");
-        String format = "";
-        format = df.format(length);
+        String format = df.format(length);
         if (format.contains("-")) {
             format = format.replace("-", "");
         }
@@ -294,8 +292,7 @@ public class CleanDataManager {
     public void updateWhatsApp(Context context) {
         whatsappBeans.clear();
         CleanFile cleanFile = new CleanFile();
-        double indexVale = new Random().nextDouble();
-        double value = 50 + 463 * indexVale;
+        double value = 50 + 463 * new Random().nextDouble();
         cleanFile.setName(context.getString(R.string.Picture));
         cleanFile.setChecked(true);
         cleanFile.setSize(value);
@@ -329,8 +326,7 @@ public class CleanDataManager {
     public void updateFacebook(Context context) {
         facebookBeans.clear();
         CleanFile cleanFile = new CleanFile();
-        double indexVale = new Random().nextDouble();
-        double value = 50 + 463 * indexVale;
+        double value = 50 + 463 * new Random().nextDouble();
         cleanFile.setName(context.getString(R.string.Picture));
         cleanFile.setChecked(true);
         cleanFile.setSize(value);
@@ -373,8 +369,7 @@ public class CleanDataManager {
     public void updateYoutube(Context context) {
         youtubeBeans.clear();
         CleanFile cleanFile = new CleanFile();
-        double indexVale = new Random().nextDouble();
-        double value = 50 + 463 * indexVale;
+        double value = 50 + 463 * new Random().nextDouble();
         cleanFile.setName(context.getString(R.string.Picture));
         cleanFile.setChecked(true);
         cleanFile.setSize(value);
@@ -732,7 +727,7 @@ public class CleanDataManager {
             for (int i = 0; i < installedPackages.size(); i++) {
                 String packageName = installedPackages.get(i).packageName;
                 // flag 1 marks a system app
-                boolean isSystemApp = (installedPackages.get(i).applicationInfo.flags & 1) > 0;
+                boolean isSystemApp = (installedPackages.get(i).applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) > 0;
                 if (!isSystemApp && !packageName.contains("android")) {
                     if (!packageName.equals(selfPackageName)) {
                         String appName = appUtils.getAppName(packageName);
@@ -764,20 +759,19 @@ public class CleanDataManager {
     public void updateRemoteConfig() {
         FirebaseRemoteConfig remoteConfig = RemoteUtils.remoteConfig;
         Log.d("RemoteConfig", String.valueOf(remoteConfig != null ? remoteConfig.getString("Dynamic_config") : null));
-        FirebaseRemoteConfig currentRemoteConfig = RemoteUtils.remoteConfig;
-        String json = currentRemoteConfig != null ? currentRemoteConfig.getString("Dynamic_config") : null;
+        String json = remoteConfig != null ? remoteConfig.getString("Dynamic_config") : null;
         if(TextUtils.isEmpty(json)) {
             return;
         }
         updateAppConfig(json);
-        boolean bResult = dumpToJsonFile(json);
-        CommonUtils.logInfo(TAG, "RemoteConfig save  result = " + bResult);
+        boolean saved = dumpToJsonFile(json);
+        CommonUtils.logInfo(TAG, "RemoteConfig save  result = " + saved);
     }
 
     private boolean dumpToJsonFile(String content) {
         String CONFIG_FILE_NAME = "remote_config.json";
         String cacheFile = CommonUtils.getContext().getFilesDir().getAbsolutePath() + File.separator + CONFIG_FILE_NAME;
-        boolean bResult = false;
+        boolean saved = false;
         try {
 
             File file = new File(cacheFile);
@@ -790,13 +784,13 @@ public class CleanDataManager {
             outputStreamWriter.write(content);
             outputStreamWriter.flush();
             outputStreamWriter.close();
-            bResult = true;
+            saved = true;
         } catch (Exception e) {
             e.printStackTrace();
             CommonUtils.logInfo("JsonUtils", "write jsonString exception = " + e.getMessage());
-            bResult = false;
+            saved = false;
         }
-        return bResult;
+        return saved;
     }
 
     public void updateAppConfig(String appConfigJson) {
@@ -818,15 +812,15 @@ public class CleanDataManager {
     public String getJson(Context context, String fileName) {
         StringBuilder stringBuilder = new StringBuilder();
         AssetManager assetManager = context.getAssets();
-        BufferedReader bf = null;
+        BufferedReader reader = null;
         try {
-            bf = new BufferedReader(new InputStreamReader(
+            reader = new BufferedReader(new InputStreamReader(
                     assetManager.open(fileName)));
             String line;
-            while ((line = bf.readLine()) != null) {
+            while ((line = reader.readLine()) != null) {
                 stringBuilder.append(line);
             }
-            bf.close();
+            reader.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -895,7 +889,6 @@ public class CleanDataManager {
         downLoadFiles.addAll(CommonUtils.listFiles(downloadFile));
 
         List<File> directoryFiles = new ArrayList<>();
-        directoryFiles.clear();
         if (downLoadFiles.size() > 0) {
             for (File file : downLoadFiles) {
                 if (file.isDirectory()) {
@@ -913,7 +906,7 @@ public class CleanDataManager {
         List<File> files = new ArrayList<>();
         files.addAll(downLoadFiles);
 
-        if (files.size() > 100) {
+        if (files.size() > MAX_FILES) {
             downLoadFiles.clear();
             downLoadFiles = files.subList(0, MAX_FILES);
         }
@@ -982,8 +975,7 @@ public class CleanDataManager {
 
     public void updateApkFiles(Context context) {
         apkBeans.clear();
-        List<File> apkFiles = new ArrayList<>();
-        Objects.requireNonNull(CleanerMediaList.getInstance(context));
+        CleanerMediaList.getInstance(context);
 
         List<RealFileBean> files = new ArrayList<>();
         Cursor cursor = null;
@@ -1044,8 +1036,7 @@ public class CleanDataManager {
 
     public void updateAudioFiles(Context context) {
         audioBeans.clear();
-        List<File> audioFiles = new ArrayList<>();
-        Objects.requireNonNull(CleanerMediaList.getInstance(context));
+        CleanerMediaList.getInstance(context);
 
         List<RealFileBean> audioList = new ArrayList<>();
 
@@ -1063,12 +1054,7 @@ public class CleanDataManager {
                     continue;
                 }
                 String fileName = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DISPLAY_NAME));
-                String fileAlbum = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.ALBUM));
-                String fileArtist = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.ARTIST));
                 long fileSize = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.SIZE));
-                int duration = cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DURATION));
-                int id = cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media._ID));
-                long dateModified = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATE_MODIFIED));
 
 
                 RealFileBean audioBean = new RealFileBean();
@@ -1099,8 +1085,7 @@ public class CleanDataManager {
 
     public void updateDocumentFiles(Context context) {
         documentBeans.clear();
-        List<File> documentFiles = new ArrayList<>();
-        Objects.requireNonNull(CleanerMediaList.getInstance(context));
+        CleanerMediaList.getInstance(context);
 
         List<RealFileBean> files = new ArrayList<>();
         Cursor cursor = null;
@@ -1121,7 +1106,6 @@ public class CleanDataManager {
                 String path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA));
                 String fileName = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DISPLAY_NAME));
                 long fileSize = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.SIZE));
-                long dateModified = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATE_MODIFIED));
 
 
                 if(CommonUtils.isDocumentFile(path) && CommonUtils.fileExists(path)) {
@@ -1163,8 +1147,7 @@ public class CleanDataManager {
 
     public void updateArchiveFiles(Context context) {
         archiveBeans.clear();
-        List<File> archiveFiles = new ArrayList<>();
-        Objects.requireNonNull(CleanerMediaList.getInstance(context));
+        CleanerMediaList.getInstance(context);
 
         List<RealFileBean> files = new ArrayList<>();
         Cursor cursor = null;

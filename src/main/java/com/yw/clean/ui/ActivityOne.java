@@ -23,7 +23,7 @@ public class ActivityOne extends AppCompatActivity {
 				if ( ! AppConfig.isFunctionLaunch) {
 					Intent intent = new Intent(this, SplashActivity.class);
 					intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-					intent.putExtra("functionType", getIntent().getIntExtra("functionType", -1));
+					intent.putExtra("functionType", functionType);
 					startActivity(intent);
 				}
 			}

@@ -107,8 +107,8 @@ public class BoostActivity extends BaseActivity implements BoostAdapter.BoostCal
                 break;
             case 7:
                 toolbar.setTitle(getString(R.string.ultra_power_saving));
-                String urtal_str = getString(R.string.extend_the) + " " + ((int) App.cleanedMb) + "MB ";
-                freeCountTv.setText(urtal_str);
+                String ultraStr = getString(R.string.extend_the) + " " + ((int) App.cleanedMb) + "MB ";
+                freeCountTv.setText(ultraStr);
                 App.cleanedMb = 0;
                 App.prefs.editor.putLong("sp_key_last_urtal_time", System.currentTimeMillis()).apply();
                 break;
@@ -139,8 +139,7 @@ public class BoostActivity extends BaseActivity implements BoostAdapter.BoostCal
         }
 
         // An unknown type logs the bare "func_outcome_" event.
-        AnalyticsUtils.logEvent(StringUtils.newBuilder("func_outcome_")
-                .append(getStatKey()).toString());
+        AnalyticsUtils.logEvent("func_outcome_" + getStatKey());
         Log.d("TAG1", "initView: func_outcome_" + getStatKey());
 
         // 数据绑定
@@ -153,7 +152,7 @@ public class BoostActivity extends BaseActivity implements BoostAdapter.BoostCal
         BoostBean cpuBoost = new BoostBean(getString(R.string.cpu_cool),
                 R.mipmap.cpu_boost, getString(R.string.cpu_tips),
                 getString(R.string.cpu_click_));
-        BoostBean urtalBoost = new BoostBean(getString(R.string.ultra_power_saving),
+        BoostBean ultraBoost = new BoostBean(getString(R.string.ultra_power_saving),
                 R.mipmap.ultra_boost, getString(R.string.ultra_tips),
                 getString(R.string.ultra_click));
         // Blank item with no text or icon, placed among the cards below.
@@ -168,19 +167,19 @@ public class BoostActivity extends BaseActivity implements BoostAdapter.BoostCal
                 beans.add(speedBoost);
                 beans.add(cleanBoost);
                 beans.add(cpuBoost);
-                beans.add(urtalBoost);
+                beans.add(ultraBoost);
                 break;
             case 3:
             case 9:
                 beans.add(cleanBoost);
                 beans.add(cpuBoost);
-                beans.add(urtalBoost);
+                beans.add(ultraBoost);
                 break;
             case 4:
             case 10:
                 beans.add(speedBoost);
                 beans.add(cpuBoost);
-                beans.add(urtalBoost);
+                beans.add(ultraBoost);
                 break;
             case 7:
             case 16:
@@ -192,7 +191,7 @@ public class BoostActivity extends BaseActivity implements BoostAdapter.BoostCal
             case 15:
                 beans.add(speedBoost);
                 beans.add(cleanBoost);
-                beans.add(urtalBoost);
+                beans.add(ultraBoost);
                 break;
             default:
                 break;
@@ -200,28 +199,28 @@ public class BoostActivity extends BaseActivity implements BoostAdapter.BoostCal
         
         // A card is dropped when its action ran within the configured interval. A missing
         // timestamp reads as 0, so an action that never ran is always kept.
-        long long_bin_speed_time = App.prefs.preferences.getLong("sp_key_last_speed_time", 0);
-        if ((System.currentTimeMillis() - long_bin_speed_time < StringUtils.getInterval(CleanDataManager.appConfig, 1000))
+        long lastSpeedTime = App.prefs.preferences.getLong("sp_key_last_speed_time", 0);
+        if ((System.currentTimeMillis() - lastSpeedTime < StringUtils.getInterval(CleanDataManager.appConfig, 1000))
                 && beans.contains(speedBoost)) {
             beans.remove(speedBoost);
         }
 
-        long long_bin_clean_time = App.prefs.preferences.getLong("sp_key_last_clean_time", 0);
-        if ((System.currentTimeMillis()-long_bin_clean_time< StringUtils.getInterval(CleanDataManager.appConfig, 1000))
+        long lastCleanTime = App.prefs.preferences.getLong("sp_key_last_clean_time", 0);
+        if ((System.currentTimeMillis()-lastCleanTime< StringUtils.getInterval(CleanDataManager.appConfig, 1000))
                 && beans.contains(cleanBoost)) {
             beans.remove(cleanBoost);
         }
 
-        long long_bin_cpu_time = App.prefs.preferences.getLong("sp_key_last_cpu_time", 0);
-        if ((System.currentTimeMillis()-long_bin_cpu_time< StringUtils.getInterval(CleanDataManager.appConfig, 1000))
+        long lastCpuTime = App.prefs.preferences.getLong("sp_key_last_cpu_time", 0);
+        if ((System.currentTimeMillis()-lastCpuTime< StringUtils.getInterval(CleanDataManager.appConfig, 1000))
                 && beans.contains(cpuBoost)) {
             beans.remove(cpuBoost);
         }
 
-        long long_bin_urtal_time = App.prefs.preferences.getLong("sp_key_last_urtal_time", 0);
-        if ((System.currentTimeMillis()-long_bin_urtal_time< StringUtils.getInterval(CleanDataManager.appConfig, 1000))
-                && beans.contains(urtalBoost)) {
-            beans.remove(urtalBoost);
+        long lastUltraTime = App.prefs.preferences.getLong("sp_key_last_urtal_time", 0);
+        if ((System.currentTimeMillis()-lastUltraTime< StringUtils.getInterval(CleanDataManager.appConfig, 1000))
+                && beans.contains(ultraBoost)) {
+            beans.remove(ultraBoost);
         }
 
         // 插入空白项，列表长度大于1时插入位置在index = 1的位置

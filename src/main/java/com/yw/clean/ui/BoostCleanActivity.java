@@ -18,7 +18,6 @@ import app.clean.callback.BoostCleanSizeUpdater;
 import app.lifecycle.AnalyticsUtils;
 import app.lifecycle.MainHandler;
 import app.lifecycle.SizeFormatter;
-import util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -125,8 +124,8 @@ public class BoostCleanActivity extends BaseActivity
                 // The assignment sets currentTitle before removeItemByTitle and the second switch
                 // read it.
                 toolbar.setTitle(currentTitle = getString(R.string.APK_files));
-                String adkFileStr = getString(R.string.cleaned) + " " + SizeFormatter.formatBytes(App.cleanedBytes);
-                freeCountTv.setText(adkFileStr);
+                String apkFileStr = getString(R.string.cleaned) + " " + SizeFormatter.formatBytes(App.cleanedBytes);
+                freeCountTv.setText(apkFileStr);
                 App.cleanedBytes = 0L;
                 removeItemByTitle(currentTitle);
                 break;
@@ -139,8 +138,8 @@ public class BoostCleanActivity extends BaseActivity
                 break;
             case 24:
                 toolbar.setTitle(currentTitle = getString(R.string.Documents));
-                String documenFileStr = getString(R.string.cleaned) + " " + SizeFormatter.formatBytes(App.cleanedBytes);
-                freeCountTv.setText(documenFileStr);
+                String documentFileStr = getString(R.string.cleaned) + " " + SizeFormatter.formatBytes(App.cleanedBytes);
+                freeCountTv.setText(documentFileStr);
                 App.cleanedBytes = 0L;
                 removeItemByTitle(currentTitle);
                 break;
@@ -155,8 +154,7 @@ public class BoostCleanActivity extends BaseActivity
                 break;
         }
 
-        AnalyticsUtils.logEvent(StringUtils.newBuilder("func_outcome_")
-                .append(getStatKey()).toString());
+        AnalyticsUtils.logEvent("func_outcome_" + getStatKey());
         Log.d("TAG1", "initView: func_outcome_" + getStatKey());
 
         // The adapter is built after the removal, so the list already holds the blank row.
@@ -200,8 +198,8 @@ public class BoostCleanActivity extends BaseActivity
                 CleanDataManager.getInstance().updateItemBtn(currentTitle, R.drawable.btn_clean_item);
                 break;
             case 22:
-                BoostCleanSizeUpdater adkUpdater = new BoostCleanSizeUpdater(this, 1);
-                MainHandler.handler.postDelayed(adkUpdater, 0);
+                BoostCleanSizeUpdater apkUpdater = new BoostCleanSizeUpdater(this, 1);
+                MainHandler.handler.postDelayed(apkUpdater, 0);
                 CleanDataManager.getInstance().updateItemBtn(currentTitle, R.drawable.btn_clean_item);
                 break;
             case 23:
@@ -277,27 +275,27 @@ public class BoostCleanActivity extends BaseActivity
     public final void removeItemByTitle(String title) {
         // When several items share the title, the last one is removed. An empty list skips the
         // loop. A null title throws only when the list is non-empty.
-        CleanItemBean tempBean = new CleanItemBean();
+        CleanItemBean matchedItem = new CleanItemBean();
         if (items.size() > 0) {
             for (CleanItemBean item : items) {
                 if (title.equals(item.getTitle())) {
-                    tempBean = item;
+                    matchedItem = item;
                 }
             }
         }
 
-        if (items.contains(tempBean)) {
-            items.remove(tempBean);
+        if (items.contains(matchedItem)) {
+            items.remove(matchedItem);
         }
         // The blank row is added on every call, even when no item matched.
-        CleanItemBean adBoost = new CleanItemBean();
-        adBoost.setTitle("");
-        adBoost.setDesc("");
+        CleanItemBean adItem = new CleanItemBean();
+        adItem.setTitle("");
+        adItem.setDesc("");
         // 插入空白项，列表长度大于1时插入位置在index = 1的位置
         if (items.size() > 1) {
-            items.add(1, adBoost);
+            items.add(1, adItem);
         }else{
-            items.add(adBoost);
+            items.add(adItem);
         }
     }
 }

@@ -36,12 +36,12 @@ import java.util.Random;
 public class CleanScanResultActivity extends BaseActivity {
 
     public Toolbar toolbar;
-    public Button boostButton;
-    public TextView scoreText;
+    public Button cleanButton;
+    public TextView totalSizeText;
     public RecyclerView resultList;
     public CleanFileAdapter resultAdapter;
 
-    public List<CleanFile> cleanFiles = new ArrayList();
+    public List<CleanFile> cleanFiles = new ArrayList<>();
     public double totalSize;
 
     /**
@@ -69,10 +69,10 @@ public class CleanScanResultActivity extends BaseActivity {
         updateStatusBar(R.color.basic_toolbar_blue, false);
         // The sizes are random: residual 100–199, ad 50–149 and system cache 80–179. The total
         // therefore lies in 230–527, for example 150 + 90 + 120 = 360.
-        Random r = new Random();
+        Random random = new Random();
         List<CleanFile> data = new ArrayList<>();
         // 残留垃圾
-        double sizeLeftovers = r.nextInt(100) + 100;
+        double sizeLeftovers = random.nextInt(100) + 100;
         CleanFile leftovers = new CleanFile();
         leftovers.setName(getString(R.string.residual_junks));
         leftovers.setSize(sizeLeftovers);
@@ -80,7 +80,7 @@ public class CleanScanResultActivity extends BaseActivity {
         data.add(leftovers);
 
         // 广告垃圾
-        double sizeAdvertising = r.nextInt(100) + 50;
+        double sizeAdvertising = random.nextInt(100) + 50;
         CleanFile advertising = new CleanFile();
         advertising.setName(getString(R.string.ad_junks));
         advertising.setSize(sizeAdvertising);
@@ -88,7 +88,7 @@ public class CleanScanResultActivity extends BaseActivity {
         data.add(advertising);
 
         // 系统缓存
-        double sizeSystemCache = r.nextInt(100) + 80;
+        double sizeSystemCache = random.nextInt(100) + 80;
         CleanFile systemCache = new CleanFile();
         systemCache.setName(getString(R.string.system_cache));
         systemCache.setSize(sizeSystemCache);
@@ -123,8 +123,8 @@ public class CleanScanResultActivity extends BaseActivity {
     @Override
     public void initView() {
         toolbar = findViewById(R.id.toolbar);
-        boostButton = findViewById(R.id.bt_boost);
-        scoreText = findViewById(R.id.tv_score);
+        cleanButton = findViewById(R.id.bt_boost);
+        totalSizeText = findViewById(R.id.tv_score);
         resultList = findViewById(R.id.rv_apps);
         setupToolbar(toolbar);
 
@@ -151,7 +151,7 @@ public class CleanScanResultActivity extends BaseActivity {
     public void initData() {
         // The cast drops the fraction. The text is set once and does not follow later callback
         // changes.
-        scoreText.setText(String.valueOf((int) totalSize));
+        totalSizeText.setText(String.valueOf((int) totalSize));
 
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -160,7 +160,7 @@ public class CleanScanResultActivity extends BaseActivity {
             }
         });
 
-        boostButton.setOnClickListener(new View.OnClickListener() {
+        cleanButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startCleaning();
@@ -174,13 +174,12 @@ public class CleanScanResultActivity extends BaseActivity {
     }
 
     /**
-     * Disables the boost button first so cleaning cannot start while the scan runs. The waiter
+     * Disables the clean button first so cleaning cannot start while the scan runs. The waiter
      * runs on its own thread, not the main one.
      */
     public final void startScan() {
-        boostButton.setEnabled(false);
-        DefaultItemAnimator itemAnimator = new DefaultItemAnimator();
-        resultList.setItemAnimator(itemAnimator);
+        cleanButton.setEnabled(false);
+        resultList.setItemAnimator(new DefaultItemAnimator());
 
         new Thread(new CleanScanResultWaiter(this, 0)).start();
     }

@@ -6,12 +6,9 @@ import android.content.Intent;
 import android.os.BatteryManager;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -20,7 +17,6 @@ import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.navigation.NavigationView;
 import com.kybvkj.kjdh.R;
 import com.yw.clean.App;
@@ -45,7 +41,7 @@ import java.util.Calendar;
 public class HomeActivity extends BaseActivity implements View.OnClickListener {
 
 
-    public BatteryMonitor batteryReceiver;
+    public BatteryMonitor batteryMonitor;
 
     public ProgressBar batteryProgress;
     public TextView batteryCountTv, batteryTipTv, batteryHourTv, batteryMinTv;
@@ -57,10 +53,6 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
     public NavigationView navigationView;
     public DrawerLayout drawer;
 
-    public HomeActivity() {
-        new Handler(Looper.getMainLooper());
-    }
-
     @Override
     public int getLayoutId() {
         return R.layout.activity_home;
@@ -69,8 +61,6 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
     @Override
     public void initView() {
         drawer = findViewById(R.id.drawer);
-        findViewById(R.id.status_bar_dimen);
-        AppBarLayout appBarLayout = findViewById(R.id.appBarLayout);
         toolbar = findViewById(R.id.toolbar);
         batteryProgress = findViewById(R.id.battery_pb);
         batteryCountTv = findViewById(R.id.battery_count_tv);
@@ -86,7 +76,6 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         ultraContainerRl = findViewById(R.id.ultra_container_rl);
         navigationView = findViewById(R.id.navi);
         problemRl = findViewById(R.id.problem_rl);
-        FrameLayout ad_root_home = findViewById(R.id.ad_root_home);
         guideLl = findViewById(R.id.guide_ll);
         new ActionBarDrawerToggle(HomeActivity.this,
                 drawer, toolbar, R.string.open,
@@ -154,7 +143,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         AppConfig.log(className, "onCreate...", null, 'e');
 
-        batteryReceiver = new BatteryMonitor(this);
+        batteryMonitor = new BatteryMonitor(this);
         AnalyticsUtils.logEvent("access_home");
         // An absent flag counts as a new user.
         if (App.prefs.preferences.getBoolean("isOldUserLogin", false)) {
@@ -558,7 +547,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         super.onStart();
         // A state change redraws the whole panel. Power connect and disconnect only switch the
         // time estimate and its label.
-        batteryReceiver.register(new BatteryMonitor.BatteryStateListener() {
+        batteryMonitor.register(new BatteryMonitor.BatteryStateListener() {
             @Override
             public void onStateChanged() {
                 Log.e(className, "MainActivity --> onStateChanged--> ");
@@ -596,7 +585,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         // computeChargeTimeRemaining needs API 28, so older versions show dashes. It returns -1
         // when no estimate is available, and integer division turns that into 0 minutes. Example:
         // 5,400,000 ms / 1000 / 60 = 90 minutes, shown as 1 hour 30.
-        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             long time = mBatteryManager.computeChargeTimeRemaining();
             long surplusTime = time / 1000 / 60;
             AppConfig.logDebug("time = " + time);
@@ -662,8 +651,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         super.onStop();
         // Unregisters through the monitor's own context, and is skipped when the monitor holds no
         // receiver.
-        if (batteryReceiver != null && batteryReceiver.receiver != null) {
-            batteryReceiver.context.unregisterReceiver(batteryReceiver.receiver);
+        if (batteryMonitor != null && batteryMonitor.receiver != null) {
+            batteryMonitor.context.unregisterReceiver(batteryMonitor.receiver);
         }
     }
 
@@ -767,8 +756,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         App.prefs.editor.putInt("sp_key_last_status", CleanDataManager.statusType).apply();
         AppConfig.log(activity.className, "ondestory 退出app时，保存status = " + CleanDataManager.statusType);
         ActivityTracker.finishAll();
-        int pid = android.os.Process.myPid();
-        android.os.Process.killProcess(pid);
+        android.os.Process.killProcess(android.os.Process.myPid());
     }
 
     @Override

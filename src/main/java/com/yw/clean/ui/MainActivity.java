@@ -1,5 +1,6 @@
 package com.yw.clean.ui;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -127,10 +128,10 @@ public class MainActivity extends BaseActivity {
         CleanDataManager.getInstance().updateFacebook(this);
         CleanDataManager.getInstance().addItemBeans(this);
         // A missing extra yields -1, which matches no case and leaves the current tab.
-        int index = getIntent().getIntExtra("functionType",-1 );
+        int functionType = getIntent().getIntExtra("functionType",-1 );
         // Types 14 to 17 all open the clean tab. Because the bottom bar is wired to the
         // NavController, selecting the item also navigates there.
-        switch (index) {
+        switch (functionType) {
             case 14:
             case 15:
             case 16:
@@ -159,8 +160,6 @@ public class MainActivity extends BaseActivity {
      * even if showDialog returned null. onExitNow picks the exit wording for each message.
      */
     public final boolean showExitDialog(boolean onExitNow) {
-        String audioFix = getString(R.string.fix_problem);
-
         AlertDialog dialog = null;
         if (CleanDataManager.statusType == 1) {
             dialog = DialogHelper.showDialog(this, R.mipmap.dialog_fix,
@@ -182,7 +181,7 @@ public class MainActivity extends BaseActivity {
                     onExitNow, new DialogHelper.DialogCallback() {
                         @Override
                         public void onConfirm() {
-                            batteryFragment.startFastSave();
+                            batteryFragment.startSpeedUp();
                         }
                     });
         } else if (batteryFragment.isCleanDue()) {
@@ -192,7 +191,7 @@ public class MainActivity extends BaseActivity {
                     onExitNow, new DialogHelper.DialogCallback() {
                         @Override
                         public void onConfirm() {
-                            batteryFragment.startSaveElectricity();
+                            batteryFragment.startClean();
                         }
                     });
         } else if (batteryFragment.isCpuCoolDue()) {
@@ -221,7 +220,7 @@ public class MainActivity extends BaseActivity {
         if (dialog != null) {
             dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
-                public void onDismiss(DialogInterface arg0) {
+                public void onDismiss(DialogInterface dialog) {
                 }
             });
         }
@@ -243,8 +242,8 @@ public class MainActivity extends BaseActivity {
         Log.d("TAG1111", "Main new: "+intent.getIntExtra("functionType", -1));
         // Same 14 to 17 mapping as onCreate, so a relaunch into a running instance reaches the
         // same tab.
-        int index = intent.getIntExtra("functionType",-1 );
-        switch (index) {
+        int functionType = intent.getIntExtra("functionType",-1 );
+        switch (functionType) {
             case 14:
             case 15:
             case 16:
@@ -259,9 +258,9 @@ public class MainActivity extends BaseActivity {
 
 
     @Override
-    public boolean onOptionsItemSelected(@NonNull MenuItem id) {
+    public boolean onOptionsItemSelected(@NonNull MenuItem item) {
 
-        return super.onOptionsItemSelected(id);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
@@ -279,13 +278,13 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer);
-        navigationView = (NavigationView) findViewById(R.id.navi);
-        bottomNavigation = (BottomNavigationView) findViewById(R.id.bottom_navigation);
+        drawerLayout = findViewById(R.id.drawer);
+        navigationView = findViewById(R.id.navi);
+        bottomNavigation = findViewById(R.id.bottom_navigation);
         // Requires R.id.main_fragment in activity_main to hold a NavHostFragment, or this throws.
         navController = Navigation.findNavController(this, R.id.main_fragment);
         NavigationUI.setupWithNavController(bottomNavigation, navController);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         // A null tint list keeps the menu icons in their own drawable colours instead of tinting
         // them.
         bottomNavigation.setItemIconTintList(null);
@@ -354,20 +353,20 @@ public class MainActivity extends BaseActivity {
     // Android 11 起需要所有文件访问权限，之前的版本申请读写存储权限
     private static void verifyStoragePermissions(MainActivity activity) {
         Log.d("TAG111111", "verifyStoragePermissions1: ");
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             Log.d("TAG111111", "verifyStoragePermissions2: ");
             // All-files access cannot be granted through a runtime permission request, so a custom
             // dialog is shown and its listener takes the user onward.
-            if (!XXPermissions.isGranted(activity, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
+            if (!XXPermissions.isGranted(activity, Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
                 Log.d("TAG111111", "verifyStoragePermissions3: ");
                 new PermissionDialog(activity, new ManageStoragePermissionListener(activity)).show();
             }
-        } else if (!XXPermissions.isGranted(activity, "android.permission.WRITE_EXTERNAL_STORAGE",
-                "android.permission.READ_EXTERNAL_STORAGE")) {
+        } else if (!XXPermissions.isGranted(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE)) {
             // Read and write are requested together, so a single grant callback covers both.
             XXPermissions.with(activity)
-                    .permission("android.permission.WRITE_EXTERNAL_STORAGE",
-                            "android.permission.READ_EXTERNAL_STORAGE")
+                    .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                            Manifest.permission.READ_EXTERNAL_STORAGE)
                     .request(new PermissionRequestListener(activity));
         }
     }

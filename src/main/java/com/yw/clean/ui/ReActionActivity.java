@@ -1,7 +1,5 @@
 package com.yw.clean.ui;
 
-import androidx.appcompat.widget.Toolbar;
-
 import com.airbnb.lottie.LottieAnimationView;
 import com.kybvkj.kjdh.R;
 import com.yw.clean.ui.base.BaseActivity;
@@ -17,10 +15,8 @@ public class ReActionActivity extends BaseActivity {
     }
 
     public void initView() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        LottieAnimationView lottieView = findViewById(R.id.gif_lav);
-        this.animationView = lottieView;
-        lottieView.setAnimation(R.raw.re_action);
+        animationView = findViewById(R.id.gif_lav);
+        animationView.setAnimation(R.raw.re_action);
         // Images referenced by the animation are read from the re_action assets folder, so the
         // folder name and the animation must match.
         this.animationView.setImageAssetsFolder("re_action");

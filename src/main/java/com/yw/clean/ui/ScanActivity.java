@@ -15,7 +15,6 @@ import androidx.appcompat.widget.Toolbar;
 import com.airbnb.lottie.LottieAnimationView;
 import com.gyf.immersionbar.ImmersionBar;
 import com.kybvkj.kjdh.R;
-import com.yw.clean.App;
 import com.yw.clean.model.CleanDataManager;
 import com.yw.clean.model.RealFileBean;
 import com.yw.clean.ui.base.BaseActivity;
@@ -27,7 +26,6 @@ import core.CommonUtils;
 import dialog.DialogHelper;
 import app.lifecycle.AdLoader;
 import app.lifecycle.AnalyticsUtils;
-import app.lifecycle.PreferenceStore;
 import util.StringUtils;
 
 import java.io.File;
@@ -937,7 +935,6 @@ public class ScanActivity extends BaseActivity {
                     // selection skips straight to the clear.
                     if (CleanDataManager.getInstance().getDeleteFiles().size() > 0) {
                         ArrayList<String> paths = new ArrayList<>();
-                        paths.clear();
                         for (File file :
                                 CleanDataManager.getInstance().getDeleteFiles()) {
                             // Only paths whose delete() returned true are collected. A file that
@@ -962,7 +959,6 @@ public class ScanActivity extends BaseActivity {
                 } else if (type == 28 || type == 30 || type == 32 || type == 34) {
                     if (CleanDataManager.getInstance().getDeleteRealFileBeans().size() > 0) {
                         ArrayList<String> paths = new ArrayList<>();
-                        paths.clear();
                         for (RealFileBean file :
                                 CleanDataManager.getInstance().getDeleteRealFileBeans()) {
                             boolean successed = false;
@@ -1064,7 +1060,6 @@ public class ScanActivity extends BaseActivity {
      * again.
      */
     public static void startWithAd(ScanActivity scanActivity, String adId, String adName, Intent intent) {
-        PreferenceStore prefs = App.prefs;
         scanActivity.startActivity(intent);
         scanActivity.finish();
     }
@@ -1072,7 +1067,7 @@ public class ScanActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Log.d("TAG1111", StringUtils.newBuilder("onCreate: ").append(getIntent().getIntExtra("functionType", -1)).toString());
+        Log.d("TAG1111", "onCreate: " + getIntent().getIntExtra("functionType", -1));
     }
 
     @Override
@@ -1101,32 +1096,32 @@ public class ScanActivity extends BaseActivity {
         AdLoader.getInstance().execute(new Runnable() {
             @Override
             public void run() {
-                // The loop runs for i = 1 and i = 2 only. That is two passes, 60 name messages and
+                // The loop runs for pass = 1 and pass = 2 only. That is two passes, 60 name messages and
                 // roughly 6 s before the final message is sent.
-                int i = 1;
+                int pass = 1;
                 do {
-                    int i2 = 0;
+                    int sentCount = 0;
                     // Each pass posts exactly 30 names, 100 ms apart, so a pass takes about 3 s. A
                     // short list is cycled again until 30 are sent. With 4 names, seven full
                     // rounds give 28 and the eighth round sends 2 more. A list longer than 30
                     // never shows past its 30th entry.
-                    while (i2 < 30) {
-                        for (String str : list) {
+                    while (sentCount < 30) {
+                        for (String appName : list) {
                             // Checked before posting, so a pass can stop partway through the list
                             // and the count never goes over 30.
-                            if (i2 >= 30) {
+                            if (sentCount >= 30) {
                                 break;
                             }
                             // Name updates go through the main-looper handler because this
                             // runnable sleeps and runs off the UI thread. Text views are only
                             // touched in handleMessage.
-                            Message obtainMessage = handler.obtainMessage();
-                            obtainMessage.what = 139524;
-                            obtainMessage.obj = str;
+                            Message message = handler.obtainMessage();
+                            message.what = 139524;
+                            message.obj = appName;
                             // sendMessage queues without delay. The 100 ms sleep after it sets the
                             // pace of the names.
-                            handler.sendMessage(obtainMessage);
-                            i2++;
+                            handler.sendMessage(message);
+                            sentCount++;
                             try {
                                 Thread.sleep(100);
                             } catch (InterruptedException e) {
@@ -1134,8 +1129,8 @@ public class ScanActivity extends BaseActivity {
                             }
                         }
                     }
-                    i++;
-                } while (i < 3);
+                    pass++;
+                } while (pass < 3);
                 // Sent after the name animation. It reaches the handler case equal to the scan
                 // type, e.g. 1 opens ScanResultActivity with result_type 1 and 11 opens it with
                 // result_type 3.

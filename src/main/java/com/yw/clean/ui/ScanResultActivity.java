@@ -8,7 +8,6 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -234,7 +233,6 @@ public class ScanResultActivity extends BaseActivity {
         subtitleText = findViewById(R.id.tv_ps);
         unitText = findViewById(R.id.bfh_tv);
         listTitleText = findViewById(R.id.list_title_tv);
-        LinearLayout container = findViewById(R.id.ll_apps_container);
         selectAllBox = findViewById(R.id.cb_all);
         recyclerView = findViewById(R.id.rv_apps);
         setupToolbar(toolbar);
@@ -668,8 +666,8 @@ public class ScanResultActivity extends BaseActivity {
                         } else {
                             checkedCount = 0;
                         }
-                        for (FixApp mFixApp : fixApps) {
-                            mFixApp.setCheck(isChecked);
+                        for (FixApp fixApp : fixApps) {
+                            fixApp.setCheck(isChecked);
                         }
                         fixAppAdapter.apps = fixApps;
                         // Setting the adapter again redraws every row with the new check state.

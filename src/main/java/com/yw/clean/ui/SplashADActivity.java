@@ -1,7 +1,6 @@
 package com.yw.clean.ui;
 
 import android.os.Bundle;
-import android.widget.FrameLayout;
 
 import app.clean.callback.SplashAdListener;
 import app.lifecycle.AdLoader;
@@ -21,7 +20,6 @@ public class SplashADActivity extends BaseActivity {
     @Override
     public void initView() {
 
-        FrameLayout frameImg = findViewById(R.id.splash_ad_root);
     }
 
     /**
@@ -47,7 +45,7 @@ public class SplashADActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         updateStatusBar(R.color.white, true);
-        AppConfig.log(className, "oncreate".toString(), null, 'e');
+        AppConfig.log(className, "oncreate", null, 'e');
         AnalyticsUtils.logEvent("app_qiehuan_ad_req");
         // Notification launches log their own events in addition to the general request event.
         if (AppConfig.isFromNotification){
@@ -55,7 +53,7 @@ public class SplashADActivity extends BaseActivity {
             AnalyticsUtils.logEvent("Twtz_interstitial_ad_req");
 
         }
-        AppConfig.log(className, "loadSplashAD".toString(), null, 'e');
+        AppConfig.log(className, "loadSplashAD", null, 'e');
         // The listener receives this activity; what follows a loaded or failed ad is up to
         // SplashAdListener.
         AdLoader.getInstance().load(new SplashAdListener(this));
@@ -64,6 +62,6 @@ public class SplashADActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AppConfig.log(className, "ondestory".toString(), null, 'e');
+        AppConfig.log(className, "ondestory", null, 'e');
     }
 }

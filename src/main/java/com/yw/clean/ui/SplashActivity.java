@@ -15,7 +15,6 @@ import android.text.style.ClickableSpan;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -154,7 +153,7 @@ public class SplashActivity extends BaseActivity {
      * left in the back stack.
      */
     public static void goToHome(SplashActivity activity) {
-        AppConfig.log(activity.className, "gotohome".toString(), null, 'e');
+        AppConfig.log(activity.className, "gotohome", null, 'e');
         ActivityTracker.record(SplashActivity.class);
 
         final Intent intent = new Intent(activity, MainActivity.class);
@@ -188,7 +187,6 @@ public class SplashActivity extends BaseActivity {
         privacyPolicyText = findViewById(R.id.privacy_policy);
         termsText = findViewById(R.id.terms_of_service);
         lottieView = findViewById(R.id.lottie_av);
-        FrameLayout frameImg = findViewById(R.id.adLayout);
         buttonLayout = findViewById(R.id.btn_ll);
         closeButton = findViewById(R.id.close);
         // sp_key_init marks an accepted agreement: skip the buttons and load the ads now.
@@ -204,21 +202,20 @@ public class SplashActivity extends BaseActivity {
             lottieView.setVisibility(View.GONE);
             buttonLayout.setVisibility(View.VISIBLE);
             closeButton.setVisibility(View.VISIBLE);
-                Button btn = startButton;
                 // The scale follows 1 → 0.97 → 1.03 → 1 twice per 800 ms cycle, about 133 ms per
                 // step. It repeats forever on both axes together.
                 float[] values = new float[]{1.0f, 0.97f, 1.03f, 1.0f, 0.97f, 1.03f, 1.0f};
                 // Any running view animation is cleared first so it does not combine with the
                 // scale animators.
-                if (btn.getAnimation() != null) {
-                    btn.getAnimation().cancel();
+                if (startButton.getAnimation() != null) {
+                    startButton.getAnimation().cancel();
                 }
-                btn.clearAnimation();
+                startButton.clearAnimation();
                 AnimatorSet animatorSet = new AnimatorSet();
-                ObjectAnimator objectAnimatorY = ObjectAnimator.ofFloat(btn, "scaleY", values);
+                ObjectAnimator objectAnimatorY = ObjectAnimator.ofFloat(startButton, "scaleY", values);
                 objectAnimatorY.setDuration(800);
                 objectAnimatorY.setRepeatCount(ObjectAnimator.INFINITE);
-                ObjectAnimator objectAnimatorX = ObjectAnimator.ofFloat(btn, "scaleX", values);
+                ObjectAnimator objectAnimatorX = ObjectAnimator.ofFloat(startButton, "scaleX", values);
                 objectAnimatorX.setDuration(800);
                 objectAnimatorX.setRepeatCount(ObjectAnimator.INFINITE);
                 animatorSet.playTogether(objectAnimatorY, objectAnimatorX);
@@ -232,17 +229,17 @@ public class SplashActivity extends BaseActivity {
 
         String message = getString(R.string.privacy_policy);
         SpannableString spannableString = new SpannableString(message);
-        ClickableSpan clickableSpan1 = new PrivacyClickableSpan(this);
+        ClickableSpan privacySpan = new PrivacyClickableSpan(this);
         // The span covers the whole text, so a tap anywhere on it opens the link.
-        spannableString.setSpan(clickableSpan1, 0, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(privacySpan, 0, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         privacyPolicyText.setText(spannableString);
         // Without LinkMovementMethod the TextView ignores taps on a ClickableSpan.
         privacyPolicyText.setMovementMethod(LinkMovementMethod.getInstance());
 
         message = getString(R.string.service_title);
         spannableString = new SpannableString(message);
-        ClickableSpan clickableSpan2 = new TermsClickableSpan(this);
-        spannableString.setSpan(clickableSpan2, 0, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ClickableSpan termsSpan = new TermsClickableSpan(this);
+        spannableString.setSpan(termsSpan, 0, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         termsText.setText(spannableString);
         termsText.setMovementMethod(LinkMovementMethod.getInstance());
 

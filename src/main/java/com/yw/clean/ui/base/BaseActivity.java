@@ -53,14 +53,14 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         // Only this item id finishes the activity; the superclass still receives every item.
-        if (menuItem.getItemId() == 16908332) {
+        if (menuItem.getItemId() == android.R.id.home) {
             finish();
         }
         return super.onOptionsItemSelected(menuItem);
     }
 
     public void setupToolbar(Toolbar toolbar) {
-        // The home-as-up arrow reports id 16908332, which onOptionsItemSelected finishes on. The
+        // The home-as-up arrow reports id android.R.id.home, which onOptionsItemSelected finishes on. The
         // screens set their titles on the toolbar itself, so the bar's own title is turned off
         // (else the activity label replaces them after onCreate); a title from the layout is kept.
         CharSequence title = toolbar.getTitle();
@@ -75,7 +75,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (paths.size() <= 0) {
             return;
         }
-        MediaScannerConnection.scanFile(this, paths.toArray(new String[paths.size()]), (String[]) null, (MediaScannerConnection.OnScanCompletedListener) null);
+        MediaScannerConnection.scanFile(this, paths.toArray(new String[paths.size()]), null, null);
     }
 
     public void updateStatusBar(int color, boolean darkFont) {
@@ -88,6 +88,6 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void showToast(String toast) {
-        Toast.makeText(this, toast, 0).show();
+        Toast.makeText(this, toast, Toast.LENGTH_SHORT).show();
     }
 }

@@ -32,9 +32,8 @@ public abstract class BaseFragment extends Fragment {
         // The view is inflated once per instance. Later calls return the cached view, so initView
         // and initListener never run twice.
         if (this.rootView == null) {
-            View inflate = inflater.inflate(getLayoutId(), container, false);
-            this.rootView = inflate;
-            initView(inflate);
+            rootView = inflater.inflate(getLayoutId(), container, false);
+            initView(rootView);
             initListener();
         }
         return this.rootView;

@@ -11,8 +11,6 @@ import android.content.Intent;
 import android.os.BatteryManager;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -48,10 +46,6 @@ public class BatteryFragment extends BaseFragment implements View.OnClickListene
     public RelativeLayout cpuContainer;
     public RelativeLayout ultraContainer;
     public RelativeLayout guideLayout;
-
-    public BatteryFragment() {
-        new Handler(Looper.getMainLooper());
-    }
 
     @Override
     public int getLayoutId() {
@@ -107,7 +101,7 @@ public class BatteryFragment extends BaseFragment implements View.OnClickListene
         BatteryManager batteryManager = (BatteryManager) this.getContext().getSystemService(Context.BATTERY_SERVICE);
         // computeChargeTimeRemaining exists only from API 28; older devices show "--" in both
         // fields.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             long time = batteryManager.computeChargeTimeRemaining();
             // Milliseconds are truncated to whole minutes, so 5,400,000 gives 90. An unknown
             // estimate of -1 gives 0.
@@ -123,9 +117,9 @@ public class BatteryFragment extends BaseFragment implements View.OnClickListene
 
     public final void showUsageTime() {
         this.batteryTipText.setText(R.string.expected_usage_time);
-        // The estimate is the level times 4, minus 0–9 taken from calendar field 12 mod 10. At
+        // The estimate is the level times 4, minus 0–9 taken from Calendar.MINUTE mod 10. At
         // level 50 that gives 191–200 minutes.
-        showRemainingTime(((int) AppConfig.getBatteryLevel(this.getActivity().getApplicationContext()) * 4) - (Calendar.getInstance().get(12) % 10));
+        showRemainingTime(((int) AppConfig.getBatteryLevel(this.getActivity().getApplicationContext()) * 4) - (Calendar.getInstance().get(Calendar.MINUTE) % 10));
     }
 
     /**
@@ -187,11 +181,10 @@ public class BatteryFragment extends BaseFragment implements View.OnClickListene
     @Override
     public void onStop() {
         super.onStop();
-        BatteryMonitor batteryMonitor2 = this.batteryMonitor;
         // Undoes the registration made in onStart. Each start/stop pair must stay balanced,
         // because unregistering a receiver that is not registered throws.
-        if (batteryMonitor2 != null && batteryMonitor2.receiver != null) {
-            batteryMonitor2.context.unregisterReceiver(batteryMonitor2.receiver);
+        if (batteryMonitor != null && batteryMonitor.receiver != null) {
+            batteryMonitor.context.unregisterReceiver(batteryMonitor.receiver);
         }
     }
 
@@ -308,8 +301,8 @@ public class BatteryFragment extends BaseFragment implements View.OnClickListene
     }
 
     public boolean isUltraDue() {
-        long lastUrtalTime = App.prefs.preferences.getLong("sp_key_last_urtal_time", 0);
-        if (System.currentTimeMillis() - lastUrtalTime > StringUtils.getInterval(CleanDataManager.appConfig, 1000)) {
+        long lastUltraTime = App.prefs.preferences.getLong("sp_key_last_urtal_time", 0);
+        if (System.currentTimeMillis() - lastUltraTime > StringUtils.getInterval(CleanDataManager.appConfig, 1000)) {
             return true;
         }
         return false;
@@ -328,10 +321,10 @@ public class BatteryFragment extends BaseFragment implements View.OnClickListene
                 startRepairProblem();
                 break;
             case R.id.speed_container_rl:
-                startFastSave();
+                startSpeedUp();
                 break;
             case R.id.clean_container_rl:
-                startSaveElectricity();
+                startClean();
                 break;
             case R.id.cpu_container_rl:
                 startCpuCooler();
@@ -381,7 +374,7 @@ public class BatteryFragment extends BaseFragment implements View.OnClickListene
     /**
      * Due launches scanType 6; during cooldown it launches 10.
      */
-    public void startSaveElectricity() {
+    public void startClean() {
         AnalyticsUtils.logEvent("clean_save_electricity");
         if (isCleanDue()) {
             Intent intent = new Intent(getContext(), ScanActivity.class);
@@ -398,7 +391,7 @@ public class BatteryFragment extends BaseFragment implements View.OnClickListene
      * Forwards functionType only when due, then returns so the cooldown intent is not also
      * started.
      */
-    public void startSaveElectricityFromIntent(Intent intent) {
+    public void startCleanFromIntent(Intent intent) {
         AnalyticsUtils.logEvent("clean_save_electricity");
         if (isCleanDue()) {
             Intent cleanIntent = new Intent(getContext(), ScanActivity.class);
@@ -436,7 +429,7 @@ public class BatteryFragment extends BaseFragment implements View.OnClickListene
     /**
      * Due launches scanType 4; during cooldown it launches 9.
      */
-    public void startFastSave() {
+    public void startSpeedUp() {
         AnalyticsUtils.logEvent("fast_save_electricity");
         if (isSpeedDue()) {
             Intent intent = new Intent(getContext(), ScanActivity.class);
@@ -449,7 +442,7 @@ public class BatteryFragment extends BaseFragment implements View.OnClickListene
         }
     }
 
-    public void startFastSaveFromIntent(Intent intent) {
+    public void startSpeedUpFromIntent(Intent intent) {
         AnalyticsUtils.logEvent("fast_save_electricity");
         if (isSpeedDue()) {
             Intent fastIntent = new Intent(getContext(), ScanActivity.class);

@@ -40,10 +40,8 @@ public class CleanFragment extends BaseFragment {
      * These lists are placeholders only; initView replaces both with the manager's own lists.
      */
     public CleanFragment() {
-        List<CleanItemBean> arrayList = new ArrayList<>();
-        this.itemBeans = arrayList;
-        List<CleanItemBean> arrayList2 = new ArrayList<>();
-        this.cleanedItems = arrayList2;
+        this.itemBeans = new ArrayList<>();
+        this.cleanedItems = new ArrayList<>();
     }
 
     @Override
