@@ -21,13 +21,6 @@ public class StringUtils {
     }
 
     /**
-     * Prefix put before the text, e.g. ("0", "7") gives "07".
-     */
-    public static String addPrefix(String prefix, String text) {
-        return prefix + text;
-    }
-
-    /**
      * A bundle holding one string value under the given key.
      */
     public static Bundle makeBundle(String key, String value) {

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 3, job 8: the About screen from the drawer and the terms/policy screen. */
+/** The About screen from the drawer and the terms/policy screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutProtocolTest {
 

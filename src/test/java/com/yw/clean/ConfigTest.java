@@ -30,7 +30,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** Issue 3, job 6: the config read at start and updated from the remote config. */
+/** The config read at start and updated from the remote config. */
 @RunWith(RobolectricTestRunner.class)
 public class ConfigTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowProcess;
 
-/** Issue 3, jobs 1 and 2: the agreement's links and close button, the returning launch, rule 597. */
+/** The agreement's links and close button, the returning launch, rule 597. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashFlowTest {
 

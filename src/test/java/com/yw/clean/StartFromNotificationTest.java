@@ -31,7 +31,7 @@ import java.util.List;
 
 import config.AppConfig;
 
-/** Issue 3, jobs 4 and 7: the notification entry ActivityOne, and the events the flows log. */
+/** The notification entry ActivityOne, and the events the flows log. */
 @RunWith(RobolectricTestRunner.class)
 public class StartFromNotificationTest {
 

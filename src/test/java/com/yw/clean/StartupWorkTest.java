@@ -24,7 +24,7 @@ import java.util.List;
 
 import app.lifecycle.ActivityStack;
 
-/** Issue 3, job 3: the work the splash starts (fix status, installed apps, file categories). */
+/** The work the splash starts (fix status, installed apps, file categories). */
 @RunWith(RobolectricTestRunner.class)
 public class StartupWorkTest {
 

@@ -28,7 +28,7 @@ import app.lifecycle.ActivityTracker;
 import app.lifecycle.AnalyticsUtils;
 import config.AppConfig;
 import dialog.DialogHelper;
-import resources.ResourceUtils;
+import androidx.core.content.ContextCompat;
 import util.StringUtils;
 
 import java.util.Calendar;
@@ -415,11 +415,11 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         // Levels 1 to 19 use the low drawable and 20 to 79 the middle one. Everything else,
         // including 0 and 80 to 100, uses the high one.
         if (level > 0 && level <= 19) {
-            batteryProgress.setProgressDrawable(ResourceUtils.getDrawable(HomeActivity.this, R.drawable.layer_list_progress_vertical_low));
+            batteryProgress.setProgressDrawable(ContextCompat.getDrawable(HomeActivity.this, R.drawable.layer_list_progress_vertical_low));
         } else if (level > 19 && level <= 79) {
-            batteryProgress.setProgressDrawable(ResourceUtils.getDrawable(HomeActivity.this, R.drawable.layer_list_progress_vertical_middle));
+            batteryProgress.setProgressDrawable(ContextCompat.getDrawable(HomeActivity.this, R.drawable.layer_list_progress_vertical_middle));
         } else {
-            batteryProgress.setProgressDrawable(ResourceUtils.getDrawable(HomeActivity.this, R.drawable.layer_list_progress_vertical_high));
+            batteryProgress.setProgressDrawable(ContextCompat.getDrawable(HomeActivity.this, R.drawable.layer_list_progress_vertical_high));
         }
 
         if (AppConfig.isCharging(this)) {
@@ -610,15 +610,15 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 
     //显示剩余时间
     public final void showRemainingTime(long time) {
-        // Splits a count of minutes into hour and minute text, and single-digit parts go through
-        // addPrefix. Example: 193 gives hour 3 and minute 13, and 45 gives hour "00" and minute 45.
+        // Splits a count of minutes into hour and minute text, and single-digit parts get a leading
+        // "0". Example: 193 gives hour 3 and minute 13, and 45 gives hour "00" and minute 45.
         String hour;
         String min;
         if (time < 60) {
             hour = "00";
             min = String.valueOf(time);
             if (time < 10) {
-                min = StringUtils.addPrefix("0", min);
+                min = "0" + min;
             }
         } else {
             long resultHour = time / 60;
@@ -626,11 +626,11 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 
             hour = String.valueOf(resultHour);
             if (resultHour < 10){
-                hour = StringUtils.addPrefix("0", hour);
+                hour = "0" + hour;
             }
             min = String.valueOf(resultMin);
             if (resultMin < 10){
-                min = StringUtils.addPrefix("0", min);
+                min = "0" + min;
             }
         }
 

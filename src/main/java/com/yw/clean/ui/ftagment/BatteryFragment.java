@@ -3,7 +3,7 @@ package com.yw.clean.ui.ftagment;
 import battery.BatteryMonitor;
 import util.StringUtils;
 import config.AppConfig;
-import resources.ResourceUtils;
+import androidx.core.content.ContextCompat;
 import app.lifecycle.AnalyticsUtils;
 
 import android.content.Context;
@@ -133,7 +133,7 @@ public class BatteryFragment extends BaseFragment implements View.OnClickListene
             String tmpMinStr = String.valueOf(minutes);
             hourStr = "00";
             if (minutes < 10) {
-                minStr = StringUtils.addPrefix("0", tmpMinStr);
+                minStr = "0" + tmpMinStr;
             } else {
                 minStr = tmpMinStr;
             }
@@ -142,13 +142,13 @@ public class BatteryFragment extends BaseFragment implements View.OnClickListene
             long hour = minutes / 60;
             String tmpHourString = String.valueOf(hour);
             if (hour < 10) {
-                hourStr = StringUtils.addPrefix("0", tmpHourString);
+                hourStr = "0" + tmpHourString;
             } else {
                 hourStr = tmpHourString;
             }
             minStr = String.valueOf(surplusMinutes);
             if (surplusMinutes < 10) {
-                minStr = StringUtils.addPrefix("0", minStr);
+                minStr = "0" + minStr;
             }
         }
         this.batteryHourText.setText(hourStr);
@@ -231,11 +231,11 @@ public class BatteryFragment extends BaseFragment implements View.OnClickListene
         // Levels 1–19 use the low drawable, 0 or 80 and above use the high one, and 20–79 use the
         // middle one.
         if (batteryLevel > 0 && batteryLevel <= 19) {
-            this.batteryProgress.setProgressDrawable(ResourceUtils.getDrawable(this.getContext(), R.drawable.layer_list_progress_vertical_low));
+            this.batteryProgress.setProgressDrawable(ContextCompat.getDrawable(this.getContext(), R.drawable.layer_list_progress_vertical_low));
         } else if (batteryLevel <= 19 || batteryLevel > 79) {
-            this.batteryProgress.setProgressDrawable(ResourceUtils.getDrawable(this.getContext(), R.drawable.layer_list_progress_vertical_high));
+            this.batteryProgress.setProgressDrawable(ContextCompat.getDrawable(this.getContext(), R.drawable.layer_list_progress_vertical_high));
         } else {
-            this.batteryProgress.setProgressDrawable(ResourceUtils.getDrawable(this.getContext(), R.drawable.layer_list_progress_vertical_middle));
+            this.batteryProgress.setProgressDrawable(ContextCompat.getDrawable(this.getContext(), R.drawable.layer_list_progress_vertical_middle));
         }
 
         if (AppConfig.isCharging(this.getActivity().getApplicationContext())) {
