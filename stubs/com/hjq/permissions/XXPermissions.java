@@ -2,7 +2,8 @@
 // isGranted asks the system which grants it holds. A request asks the system through the
 // activity's ActivityResultRegistry (RequestMultiplePermissions, which calls
 // ActivityCompat.requestPermissions); the answer comes back through the activity's
-// onRequestPermissionsResult and is reported to the OnPermissionCallback as granted and denied lists.
+// onRequestPermissionsResult and is reported to the OnPermissionCallback as granted and denied
+// lists.
 package com.hjq.permissions;
 
 import android.Manifest;

@@ -17,7 +17,7 @@ import com.yw.clean.ui.ftagment.CleanFragment
  * bound.
  */
 class CleanItemClickListener(
-    val adapter: AdapterConfig<*, *>,
+    val adapter: ChildClickAdapter<*, *>,
     val viewHolder: BaseViewHolder
 ) : View.OnClickListener {
 

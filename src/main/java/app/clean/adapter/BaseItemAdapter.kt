@@ -1,12 +1,12 @@
 package app.clean.adapter
 
-import app.cleanui.AdapterConfig
+import app.cleanui.ChildClickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 abstract class BaseItemAdapter<D : Any, VH : BaseViewHolder>(
     layoutResId: Int,
     data: List<D>
-) : AdapterConfig<D, VH>(layoutResId, data) {
+) : ChildClickAdapter<D, VH>(layoutResId, data) {
 
     /**
      * Payload-based partial updates are ignored here unless a subclass overrides this.

@@ -3,8 +3,9 @@ package app.clean.callback;
 import com.yw.clean.model.CleanDataManager;
 
 /**
- * Posted at splash start (INSTANCE): works out the fix status (init) and reads the installed packages
- * (loadPackageNames) that the "not installed counts as cleaned" rule of the item lists uses.
+ * Posted at splash start (INSTANCE): works out the fix status (init) and reads the installed
+ * packages (loadPackageNames) that the "not installed counts as cleaned" rule of the item lists
+ * uses.
  */
 public final class StartupInitTask implements Runnable {
     public static final StartupInitTask INSTANCE = new StartupInitTask();

@@ -1096,8 +1096,8 @@ public class ScanActivity extends BaseActivity {
         AdLoader.getInstance().execute(new Runnable() {
             @Override
             public void run() {
-                // The loop runs for pass = 1 and pass = 2 only. That is two passes, 60 name messages and
-                // roughly 6 s before the final message is sent.
+                // The loop runs for pass = 1 and pass = 2 only. That is two passes, 60 name messages
+                // and roughly 6 s before the final message is sent.
                 int pass = 1;
                 do {
                     int sentCount = 0;

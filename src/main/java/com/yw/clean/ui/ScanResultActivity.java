@@ -251,7 +251,7 @@ public class ScanResultActivity extends BaseActivity {
                 fixAppAdapter.apps = this.fixApps;
                 fixAppAdapter.listener = new AppAdapter.CheckListener() {
                     @Override
-                    public void onAppChecked(String packageName, boolean check) {
+                    public void onAppChecked(String packageName, boolean checked) {
                         // Keeps the count and the "checked/total" label in step with the rows. It
                         // counts the flags again rather than adding one, because rows re-bound
                         // after select-all report their state here too.
@@ -941,8 +941,8 @@ public class ScanResultActivity extends BaseActivity {
 
                         Intent intent = new Intent(this, ScanActivity.class);
                         intent.putExtra("scanType", 2);
-                        // App.cleanedAppCount is set for types 1 and 2 only. Type 3 passes nothing extra,
-                        // and type 4 passes speedScore through App.cleanedMb.
+                        // App.cleanedAppCount is set for types 1 and 2 only. Type 3 passes nothing
+                        // extra, and type 4 passes speedScore through App.cleanedMb.
                         App.cleanedAppCount = checkedCount;
                         startActivity(intent);
                     } else if (resultType == 2) {

@@ -60,8 +60,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void setupToolbar(Toolbar toolbar) {
-        // The home-as-up arrow reports id android.R.id.home, which onOptionsItemSelected finishes on. The
-        // screens set their titles on the toolbar itself, so the bar's own title is turned off
+        // The home-as-up arrow reports android.R.id.home, which onOptionsItemSelected finishes on.
+        // The screens set their titles on the toolbar itself, so the bar's own title is turned off
         // (else the activity label replaces them after onCreate); a title from the layout is kept.
         CharSequence title = toolbar.getTitle();
         setSupportActionBar(toolbar);

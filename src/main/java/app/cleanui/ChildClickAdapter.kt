@@ -9,7 +9,7 @@ import listener.CleanActionListener
  * Base of the card adapters. It keeps the caller's list itself (not a copy), and every view whose
  * id is in childClickViewIds gets a CleanItemClickListener for its row.
  */
-abstract class AdapterConfig<D, VH : BaseViewHolder>(
+abstract class ChildClickAdapter<D, VH : BaseViewHolder>(
     layoutResId: Int,
     data: List<D>
 ) : BaseQuickAdapter<D, VH>(layoutResId, data as MutableList<D>) {
