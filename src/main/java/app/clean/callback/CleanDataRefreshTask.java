@@ -1,8 +1,5 @@
 package app.clean.callback;
 
-import android.content.Context;
-
-import com.kybvkj.kjdh.R;
 import com.yw.clean.model.CleanDataManager;
 import com.yw.clean.ui.SplashActivity;
 import com.yw.clean.ui.ftagment.CleanFragment;
@@ -25,10 +22,10 @@ public final class CleanDataRefreshTask implements Runnable {
     public void run() {
         switch (action) {
             case 6:
-                refreshFileCategories(((PermissionRequestListener) owner).activity);
+                CleanDataManager.getInstance().refreshFileCategories(((PermissionRequestListener) owner).activity);
                 return;
             case 7:
-                refreshFileCategories((SplashActivity) owner);
+                CleanDataManager.getInstance().refreshFileCategories((SplashActivity) owner);
                 return;
             case 8:
                 CleanFragment fragment = (CleanFragment) owner;
@@ -43,23 +40,5 @@ public final class CleanDataRefreshTask implements Runnable {
             default:
                 return;
         }
-    }
-
-    /**
-     * The same order as MainActivityTask action 2: the file lists first, then their sizes, and
-     * addItemBeans last so it reads the lists just filled.
-     */
-    private static void refreshFileCategories(Context context) {
-        CleanDataManager manager = CleanDataManager.getInstance();
-        manager.updateRealItemSize(context.getString(R.string.Downloads));
-        manager.updateApkFiles(context);
-        manager.updateAudioFiles(context);
-        manager.updateDocumentFiles(context);
-        manager.updateArchiveFiles(context);
-        manager.updateRealFileBeanItemSize(context.getString(R.string.APK_files), manager.getApkBeans());
-        manager.updateRealFileBeanItemSize(context.getString(R.string.Audio), manager.getAudioBeans());
-        manager.updateRealFileBeanItemSize(context.getString(R.string.Documents), manager.getDocumentBeans());
-        manager.updateRealFileBeanItemSize(context.getString(R.string.Archives), manager.getArchiveBeans());
-        manager.addItemBeans(context);
     }
 }

@@ -1,10 +1,8 @@
 package app.clean.callback;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.kybvkj.kjdh.R;
 import com.yw.clean.App;
 import com.yw.clean.model.CleanDataManager;
 import com.yw.clean.ui.MainActivity;
@@ -140,36 +138,10 @@ public final class MainActivityTask implements Runnable {
                     return;
                 }
                 return;
-            // Actions 2 and 3 do identical work. The file lists are updated first, so the size
-            // refresh reads the lists just filled, and addItemBeans runs last. Reordering would
-            // compute sizes from the previous lists.
+            // Actions 2 and 3 do identical work: every file category is refreshed.
             case 2:
-                MainActivity mainActivity3 = this.activity;
-                Activity context = mainActivity3;
-                CleanDataManager.getInstance().updateRealItemSize(context.getString(R.string.Downloads));
-                CleanDataManager.getInstance().updateApkFiles(context);
-                CleanDataManager.getInstance().updateAudioFiles(context);
-                CleanDataManager.getInstance().updateDocumentFiles(context);
-                CleanDataManager.getInstance().updateArchiveFiles(context);
-                CleanDataManager.getInstance().updateRealFileBeanItemSize(context.getString(R.string.APK_files), CleanDataManager.getInstance().getApkBeans());
-                CleanDataManager.getInstance().updateRealFileBeanItemSize(context.getString(R.string.Audio), CleanDataManager.getInstance().getAudioBeans());
-                CleanDataManager.getInstance().updateRealFileBeanItemSize(context.getString(R.string.Documents), CleanDataManager.getInstance().getDocumentBeans());
-                CleanDataManager.getInstance().updateRealFileBeanItemSize(context.getString(R.string.Archives), CleanDataManager.getInstance().getArchiveBeans());
-                CleanDataManager.getInstance().addItemBeans(context);
-                return;
             case 3:
-                MainActivity mainActivity4 = this.activity;
-                Activity context2 = mainActivity4;
-                CleanDataManager.getInstance().updateRealItemSize(context2.getString(R.string.Downloads));
-                CleanDataManager.getInstance().updateApkFiles(context2);
-                CleanDataManager.getInstance().updateAudioFiles(context2);
-                CleanDataManager.getInstance().updateDocumentFiles(context2);
-                CleanDataManager.getInstance().updateArchiveFiles(context2);
-                CleanDataManager.getInstance().updateRealFileBeanItemSize(context2.getString(R.string.APK_files), CleanDataManager.getInstance().getApkBeans());
-                CleanDataManager.getInstance().updateRealFileBeanItemSize(context2.getString(R.string.Audio), CleanDataManager.getInstance().getAudioBeans());
-                CleanDataManager.getInstance().updateRealFileBeanItemSize(context2.getString(R.string.Documents), CleanDataManager.getInstance().getDocumentBeans());
-                CleanDataManager.getInstance().updateRealFileBeanItemSize(context2.getString(R.string.Archives), CleanDataManager.getInstance().getArchiveBeans());
-                CleanDataManager.getInstance().addItemBeans(context2);
+                CleanDataManager.getInstance().refreshFileCategories(this.activity);
                 return;
             case 4:
                 MainActivity mainActivity5 = this.activity;

@@ -428,6 +428,23 @@ public class CleanDataManager {
         junkFilesBeans.add(cleanFile4);
     }
 
+    /**
+     * Refreshes every file category: the file lists first, then their sizes, and addItemBeans last
+     * so it reads the lists just filled. Reordering would compute sizes from the previous lists.
+     */
+    public void refreshFileCategories(Context context) {
+        updateRealItemSize(context.getString(R.string.Downloads));
+        updateApkFiles(context);
+        updateAudioFiles(context);
+        updateDocumentFiles(context);
+        updateArchiveFiles(context);
+        updateRealFileBeanItemSize(context.getString(R.string.APK_files), getApkBeans());
+        updateRealFileBeanItemSize(context.getString(R.string.Audio), getAudioBeans());
+        updateRealFileBeanItemSize(context.getString(R.string.Documents), getDocumentBeans());
+        updateRealFileBeanItemSize(context.getString(R.string.Archives), getArchiveBeans());
+        addItemBeans(context);
+    }
+
     public void addItemBeans(Context context) {
         itemBeans.clear();
         CleanItemBean cleanItembean = new CleanItemBean();
